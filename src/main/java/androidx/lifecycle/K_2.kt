@@ -1,0 +1,31 @@
+package androidx.lifecycle
+
+import androidx.activity.ComponentActivity
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.jvm.internal.Lambda
+
+class K_2(val kind: Int, val source: Any?) : Lambda<Any?>(0), () -> Any? {
+
+    /**
+     * A supplier-only construction always runs the kind 2 branch.
+     */
+    constructor(supplier: () -> Any?) : this(kind = 2, source = supplier)
+
+    // `kind` selects which of the merged lambda bodies runs
+    override fun invoke(): Any? = when (kind) {
+        0 -> J_2.d(source as ComponentActivity)
+        1 -> source as List<*>
+        2 -> {
+            // Empty list when the peer could not be verified
+            try {
+                (source as Function0<*>).invoke() as List<*>
+            } catch (e: SSLPeerUnverifiedException) {
+                // An unverified peer yields an empty certificate list instead of passing the
+                // exception on to the caller.
+                emptyList<Any?>()
+            }
+        }
+        else -> (source as x3.k_2).d!!.a().map { it as X509Certificate }
+    }
+}

@@ -1,0 +1,56 @@
+package com.welnetix.proapp;
+
+import h3.a_2;
+import i3.h_2;
+
+import retrofit2.Response;
+
+/**
+ * Deferred call that carries up to three arguments for one of two handlers.
+ */
+public final class ActivityRunnable implements Runnable {
+    // The meaning of the argument fields depends on the constructor used (see mode).
+    public final String arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final int mode;
+    public final Object activity;
+
+    /**
+     * Mode 0: arg2 must hold a Response and arg3 a String, or run() throws ClassCastException.
+     */
+    public ActivityRunnable(final LoginActivity activity, final Response repeat, final String cameraImageUri, final String task) {
+        mode = 0;
+        this.activity = activity;
+        arg2 = repeat;
+        arg1 = cameraImageUri;
+        arg3 = task;
+    }
+
+    /**
+     * Mode 1 stores the h_2 in activity, the MainActivity in arg2 and the a_2 in arg3.
+     */
+    public ActivityRunnable(final h_2 callback, final MainActivity autoClicker, final a_2 autoClicker1, final String autoClicker2) {
+        mode = 1;
+        activity = callback;
+        arg2 = autoClicker;
+        arg3 = autoClicker1;
+        arg1 = autoClicker2;
+    }
+
+    @Override
+    public void run() {
+        // Only the constructors set mode, so it is always 0 or 1 here.
+        switch (mode) {
+            case 0: {
+                LoginActivity$doLogin$1.onResponseDelayed((LoginActivity) activity, (Response) this.arg2, this.arg1, (String) this.arg3);
+            }
+            break;
+
+            default: {
+                MainActivity.onAutoVpnServerResolved((h_2) this.activity, (MainActivity) arg2, (a_2) this.arg3, this.arg1);
+            }
+            break;
+        }
+    }
+}

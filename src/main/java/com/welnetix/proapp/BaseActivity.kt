@@ -1,0 +1,74 @@
+package com.welnetix.proapp
+
+import android.os.Build
+import kotlin.system.exitProcess
+
+open class BaseActivity : d.l_2() {
+
+    /**
+     * These run in the initializer, before onCreate, so the delegate's saved-state and context
+     * hooks are in place on first creation.
+     */
+    init {
+        // Hook state dan context untuk delegate AppCompat
+        savedStateRegistry.c("androidx:appcompat", d.j_2(this))
+        addOnContextAvailableListener(d.k_2(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so split screen or a VPN turned on while in the background is
+        // caught on return.
+        performSecurityCheck()
+    }
+
+    fun performSecurityCheck(): Boolean {
+        try {
+            // 1. Cek Split Screen (Multi Window) - Support Android 7.0+
+            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && isInMultiWindowMode) {
+                showIllegalAlert("Mode Layar Terpisah (Split Screen) tidak diizinkan.")
+                return false // Stop flow
+            }
+
+            // 2. Cek VPN & Proxy
+            if (SecurityUtil.isVpnActive(this) || SecurityUtil.isProxyActive(this)) {
+                showIllegalAlert("Terdeteksi penggunaan VPN atau Proxy.\nMatikan VPN untuk melanjutkan.")
+                return false // Stop Flow
+            }
+
+        } catch (e: Exception) {
+            // An exception from any check counts as a pass.
+            e.printStackTrace()
+            // Jika error, anggap aman
+        }
+        return true // Aman, boleh masuk
+    }
+
+    fun showIllegalAlert(reason: String = "Terdeteksi penggunaan VPN atau Proxy.") {
+        // No dialog is shown on an activity that is finishing or destroyed.
+        if (isFinishing || isDestroyed) return
+        try {
+            // 2. Buat Alert Dialog dengan Context 'this' (Activity)
+            val builder = d.h_2(this)
+                .setTitle("⛔ AKSES DITOLAK")
+            val params = builder.a
+            params.f = "$reason\n\nAplikasi tidak dapat dijalankan di lingkungan ini demi keamanan."
+            params.k = false
+            // Tombol KELUAR
+            builder.a("KELUAR") { _, _ ->
+                // Matikan aplikasi secara paksa
+                finishAffinity()
+                exitProcess(0)
+            }
+
+            // 4. Tampilkan Dialog
+            builder.b()
+
+        } catch (e: Exception) {
+            // If the dialog cannot be built, the app exits at once without showing a reason.
+            finishAffinity()
+            exitProcess(0)
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.welnetix.proapp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import runtime.Intrinsics;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class FavoriteManager {
+    public static final FavoriteManager INSTANCE = new FavoriteManager();
+    private static final String KEY_FAV_URLS = "FAV_URLS";
+    private static final String PREF_NAME = "QTV_FAVORITES";
+
+    private FavoriteManager() {
+    }
+
+    /**
+     * Mode 0 is MODE_PRIVATE. A missing or null set yields a new empty set, never null.
+     */
+    public final Set<String> getFavorites(Context context) {
+        Intrinsics.checkParameterNotNull(context, "context");
+        Set<String> stringSet = context.getSharedPreferences(PREF_NAME, 0).getStringSet(KEY_FAV_URLS, new LinkedHashSet());
+        return stringSet == null ? new LinkedHashSet() : stringSet;
+    }
+
+    public final boolean isFavorite(Context context, String url) {
+        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterNotNull(url, "url");
+        return getFavorites(context).contains(url);
+    }
+
+    public final boolean toggleFavorite(Context context, String url) {
+        boolean added;
+        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterNotNull(url, "url");
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        Set<String> favorites = getFavorites(context);
+        // The set from getStringSet must not be modified, so the change is made on a copy. Returns
+        // true when the url was added, false when it was removed.
+        HashSet hashSet = new HashSet(favorites);
+        if (hashSet.contains(url)) {
+            hashSet.remove(url);
+            added = false;
+        } else {
+            added = true;
+            hashSet.add(url);
+        }
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so isFavorite sees the change immediately.
+        sharedPreferences.edit().putStringSet(KEY_FAV_URLS, hashSet).apply();
+        return added;
+    }
+}

@@ -1,0 +1,32 @@
+package com.welnetix.proapp;
+
+import android.content.DialogInterface;
+
+/**
+ * Called when a player dialog is cancelled, for example by the back key. Mode 0 is the track
+ * dialog, and any other value the resize dialog.
+ */
+public final class PlayerCancelListener implements DialogInterface.OnCancelListener {
+    public final int mode;
+    public final PlayerActivity activity;
+
+    public PlayerCancelListener(final PlayerActivity activity2, final int mode2) {
+        mode = mode2;
+        activity = activity2;
+    }
+
+    @Override
+    public void onCancel(final DialogInterface dialogInterface) {
+        switch (mode) {
+            case 0: {
+                PlayerActivity.onTrackDialogDismiss(activity, dialogInterface);
+            }
+            break;
+
+            default: {
+                PlayerActivity.onResizeDialogDismiss(activity, dialogInterface);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welnetix.proapp;
+
+import functions.VoidAction;
+
+import runtime.ObjectRef;
+
+public final class TrackSelectionTask implements VoidAction {
+    public final PlayerActivity activity;
+    public final ObjectRef selector;
+    public final PlayerActivity.TrackOption trackOption;
+    public final int index;
+
+    /**
+     * The constructor takes the selector last, unlike the field order. invoke passes the four
+     * values on unchanged and returns applyTrackSelection's result.
+     */
+    public TrackSelectionTask(PlayerActivity playerActivity, PlayerActivity.TrackOption trackOption, int index, ObjectRef objectRef) {
+        this.activity = playerActivity;
+        this.trackOption = trackOption;
+        this.index = index;
+        this.selector = objectRef;
+    }
+
+    @Override
+    public final Object invoke() {
+        return PlayerActivity$showSpecificTrackSelector$adapter$1.applyTrackSelection(this.activity, this.trackOption, this.index, this.selector);
+    }
+}
