@@ -2,7 +2,7 @@ package com.welnetix.proapp;
 
 import android.view.View;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The types of first and second depend on kind and are only cast on click, so a mismatch throws
@@ -30,10 +30,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
          CategoryAdapter.onCategoryClick((CategoryAdapter)this.first, (CategoryAdapter.ViewHolder)this.second, this.text, view);
          break;
       case 1:
-         LoginActivity.onOsWarningContinue((i_2)this.first, (LoginActivity)this.second, this.text, view);
+         LoginActivity.onOsWarningContinue((AlertDialog)this.first, (LoginActivity)this.second, this.text, view);
          break;
       default:
-         SplashActivity.startDownloadFromDialog((i_2)this.first, (SplashActivity)this.second, this.text, view);
+         SplashActivity.startDownloadFromDialog((AlertDialog)this.first, (SplashActivity)this.second, this.text, view);
       }
 
    }

@@ -2,17 +2,17 @@ package com.welnetix.proapp;
 
 import android.view.View;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Routes a button click to one of several static handlers chosen by mode. The stored i_2 is passed
+ * Routes a button click to one of several static handlers chosen by mode. The stored AlertDialog is passed
  * along with the clicked view.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final i_2 context;
+    public final AlertDialog context;
 
-    public ActivityClickListener(final i_2 dialog, final int mode2) {
+    public ActivityClickListener(final AlertDialog dialog, final int mode2) {
         mode = mode2;
         context = dialog;
     }

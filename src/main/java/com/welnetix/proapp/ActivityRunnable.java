@@ -1,7 +1,7 @@
 package com.welnetix.proapp;
 
-import h3.a_2;
-import i3.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import retrofit2.Response;
 
@@ -28,9 +28,9 @@ public final class ActivityRunnable implements Runnable {
     }
 
     /**
-     * Mode 1 stores the h_2 in activity, the MainActivity in arg2 and the a_2 in arg3.
+     * Mode 1 stores the ObjectRef in activity, the MainActivity in arg2 and the Function0 in arg3.
      */
-    public ActivityRunnable(final h_2 callback, final MainActivity autoClicker, final a_2 autoClicker1, final String autoClicker2) {
+    public ActivityRunnable(final ObjectRef callback, final MainActivity autoClicker, final Function0 autoClicker1, final String autoClicker2) {
         mode = 1;
         activity = callback;
         arg2 = autoClicker;
@@ -43,12 +43,12 @@ public final class ActivityRunnable implements Runnable {
         // Only the constructors set mode, so it is always 0 or 1 here.
         switch (mode) {
             case 0: {
-                LoginActivity$doLogin$1.onResponseDelayed((LoginActivity) activity, (Response) this.arg2, this.arg1, (String) this.arg3);
+                LoginActivity.onResponseDelayed((LoginActivity) activity, (Response) this.arg2, this.arg1, (String) this.arg3);
             }
             break;
 
             default: {
-                MainActivity.onAutoVpnServerResolved((h_2) this.activity, (MainActivity) arg2, (a_2) this.arg3, this.arg1);
+                MainActivity.onAutoVpnServerResolved((ObjectRef) this.activity, (MainActivity) arg2, (Function0) this.arg3, this.arg1);
             }
             break;
         }

@@ -2,13 +2,16 @@ package com.welnetix.proapp
 
 import android.content.Context
 import android.util.Log
-import j.f1_2
-import l2.a_2
+import com.google.android.gms.security.ProviderInstaller
+import okhttp3.CertificatePinner
+import okhttp3.ConnectionSpec
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.TlsVersion
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import t3.Q_2
-import y3.f_2
 import java.io.IOException
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -86,57 +89,47 @@ object ApiClient {
         return Pair(sslSocketFactory, trustManager as X509TrustManager)
     }
 
-    private fun getSecureOkHttpClient(context: Context): t3.B_2 {
+    private fun getSecureOkHttpClient(context: Context): OkHttpClient {
         // Update provider keamanan
         try {
             // A failed provider update is only logged, and the client is still built.
-            a_2.a(context)
+            ProviderInstaller.installIfNeeded(context)
         } catch (e: Exception) {
             Log.e("ApiClient", "Gagal update SSL Provider: " + e.message)
         }
 
-        val builder = t3.A_2()
+        val builder = OkHttpClient.Builder()
 
         // Set Timeouts
-        builder.v = u3.b_2.b("timeout", 30L, TimeUnit.SECONDS)
-        builder.a(30L, TimeUnit.SECONDS)
-        builder.x = u3.b_2.b("timeout", 30L, TimeUnit.SECONDS)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
+        builder.writeTimeout(30L, TimeUnit.SECONDS)
 
-        val specBuilder = f1_2(t3.l_2.e)
-        specBuilder.e(Q_2.TLS_1_2, Q_2.TLS_1_3)
-        val spec = specBuilder.a()
+        val spec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+            .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_3)
+            .build()
 
-        val connectionSpecs = listOf(spec, t3.l_2.f)
-        // Konfigurasi berubah: reset nilai A
-        if (connectionSpecs != builder.q) {
-            builder.A = null
-        }
-        builder.q = u3.b_2.w(connectionSpecs)
+        builder.connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT))
         try {
             // Panggil fungsi yang sudah kita buat sebelumnya
             val sslConfig = getSslConfig(context)
 
             // Pasang SSLSocketFactory dan TrustManager ke OkHttp
-            builder.b(sslConfig.first, sslConfig.second)
+            builder.sslSocketFactory(sslConfig.first, sslConfig.second)
         } catch (e: Exception) {
             // If the bundled certificate cannot be loaded, the stack trace is printed and the
             // custom socket factory is never set on the builder.
             e.printStackTrace()
         }
-        // Both pins are put into a set, so two identical values become one entry.
-        val certificatePinner = t3.i_2(
-            listOf(getCertPin1(), getCertPin2()).map {
-                t3.g_2(it)
-            }.toSet(),
-            null
-        )
-        if (certificatePinner != builder.t) {
-            builder.A = null
-        }
-        builder.t = certificatePinner
+        // Both pins are put into a set, so two identical values become one entry. They pin the
+        // base URL's host.
+        val certificatePinner = CertificatePinner.Builder()
+            .add(getBaseUrlFromJNI().toHttpUrl().host, *setOf(getCertPin1(), getCertPin2()).toTypedArray())
+            .build()
+        builder.certificatePinner(certificatePinner)
 
         // --- KEAMANAN & HEADER REQUEST ---
-        builder.c.add(t3.v_2 { chain ->
+        builder.addInterceptor(Interceptor { chain ->
             // 1. PAKSA CEK (termasuk root)
             try {
                 // Check errors other than the marker exception are swallowed, so the request goes
@@ -156,26 +149,25 @@ object ApiClient {
             val token = getSecretKey()
             // The key is sent only as its MD5 hash, never in plain form.
             val tokenApp = SecurityUtil.getMd5Hash(token)
-            val realChain = chain as f_2
-            val originalRequest = realChain.f
+            val originalRequest = chain.request()
 
-            val builderReq = originalRequest.a()
-            builderReq.b("x-api-key", tokenApp)
+            val builderReq = originalRequest.newBuilder()
+            builderReq.header("x-api-key", tokenApp)
             // This is Unix time in whole seconds, e.g. 1234567 ms becomes "1234".
-            builderReq.b("x-api-time", (System.currentTimeMillis() / 1000).toString())
-            builderReq.b("x-device-id", SecurityUtil.getDeviceId(context))
-            builderReq.b("x-device-name", SecurityUtil.getDeviceName())
-            builderReq.b(
+            builderReq.header("x-api-time", (System.currentTimeMillis() / 1000).toString())
+            builderReq.header("x-device-id", SecurityUtil.getDeviceId(context))
+            builderReq.header("x-device-name", SecurityUtil.getDeviceName())
+            builderReq.header(
                 "User-Agent",
                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/144.0.0.0 Safari/537.36"
             )
             // Headers lain bisa ditambahkan di sini dengan cara yang sama
 
-            realChain.b(builderReq.a())
+            chain.proceed(builderReq.build())
         })
 
         // Each getClient call builds a new client. No instance is shared.
-        return t3.B_2(builder)
+        return builder.build()
     }
 
     /**

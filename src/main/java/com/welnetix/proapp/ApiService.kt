@@ -3,6 +3,7 @@ package com.welnetix.proapp
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 interface ApiService {
@@ -14,7 +15,7 @@ interface ApiService {
         @Query("no") no: String,
         @Query("durasi") durasi: String,
         @Query("type") type: String,
-        @Query("username") username: String
+        @Query("username") username: String?
     ): Call<TrxResponse>
 
     // 2. Cek Status (GET transaksi/cek.php)
@@ -62,5 +63,17 @@ interface ApiService {
         @Url url: String,
         @Query("user") user: String, // Mengirim user ke server
         @Query("action") action: String = "get_sources" // Perintah khusus
+    ): Call<String>
+
+    /**
+     * The backend's other actions in the same user/action style: the partner check, the update
+     * check and the VPN server list. extra carries an action's own parameters.
+     */
+    @GET
+    fun doAction(
+        @Url url: String,
+        @Query("user") user: String,
+        @Query("action") action: String,
+        @QueryMap extra: Map<String, String> = emptyMap()
     ): Call<String>
 }

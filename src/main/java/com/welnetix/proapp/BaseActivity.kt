@@ -1,19 +1,12 @@
 package com.welnetix.proapp
 
+import android.content.DialogInterface
 import android.os.Build
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.system.exitProcess
 
-open class BaseActivity : d.l_2() {
-
-    /**
-     * These run in the initializer, before onCreate, so the delegate's saved-state and context
-     * hooks are in place on first creation.
-     */
-    init {
-        // Hook state dan context untuk delegate AppCompat
-        savedStateRegistry.c("androidx:appcompat", d.j_2(this))
-        addOnContextAvailableListener(d.k_2(this))
-    }
+open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
@@ -49,20 +42,15 @@ open class BaseActivity : d.l_2() {
         if (isFinishing || isDestroyed) return
         try {
             // 2. Buat Alert Dialog dengan Context 'this' (Activity)
-            val builder = d.h_2(this)
+            val builder = AlertDialog.Builder(this)
                 .setTitle("⛔ AKSES DITOLAK")
-            val params = builder.a
-            params.f = "$reason\n\nAplikasi tidak dapat dijalankan di lingkungan ini demi keamanan."
-            params.k = false
+            builder.setMessage("$reason\n\nAplikasi tidak dapat dijalankan di lingkungan ini demi keamanan.")
+            builder.setCancelable(false)
             // Tombol KELUAR
-            builder.a("KELUAR") { _, _ ->
-                // Matikan aplikasi secara paksa
-                finishAffinity()
-                exitProcess(0)
-            }
+            builder.setPositiveButton("KELUAR", DialogClickListener(this, 0))
 
             // 4. Tampilkan Dialog
-            builder.b()
+            builder.show()
 
         } catch (e: Exception) {
             // If the dialog cannot be built, the app exits at once without showing a reason.
@@ -71,4 +59,12 @@ open class BaseActivity : d.l_2() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onExitClicked(activity: BaseActivity, dialog: DialogInterface, which: Int) {
+            // Matikan aplikasi secara paksa
+            activity.finishAffinity()
+            exitProcess(0)
+        }
+    }
 }

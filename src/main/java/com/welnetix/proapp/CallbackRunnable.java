@@ -2,7 +2,7 @@ package com.welnetix.proapp;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public final class CallbackRunnable implements Runnable {
             }
             break;
 
-            // Here the roles are swapped: activity holds the i_2 and arg1 holds the
+            // Here the roles are swapped: activity holds the AlertDialog and arg1 holds the
             // SplashActivity. Any mode above 4, or below 0, lands here.
             default: {
-                SplashActivity.onDownloadRejected((i_2) activity, (SplashActivity) arg1);
+                SplashActivity.onDownloadRejected((AlertDialog) activity, (SplashActivity) arg1);
             }
             break;
         }

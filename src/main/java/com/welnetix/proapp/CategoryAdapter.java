@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     private List<String> categories;
-    private final ClickAction onCategoryClick;
+    private final Function1 onCategoryClick;
     private int selectedPos;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -34,15 +34,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
          */
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View viewFindViewById = view.findViewById(R.id.itemCategoryRoot);
-            Intrinsics.checkExpressionNotNull(viewFindViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.root = viewFindViewById;
             View viewFindViewById2 = view.findViewById(R.id.tvCategoryName);
-            Intrinsics.checkExpressionNotNull(viewFindViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.tvName = (TextView) viewFindViewById2;
             View viewFindViewById3 = view.findViewById(R.id.imgFolder);
-            Intrinsics.checkExpressionNotNull(viewFindViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.imgFolder = (ImageView) viewFindViewById3;
         }
 
@@ -59,14 +59,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CategoryAdapter(List<String> categories, ClickAction onCategoryClick) {
-        Intrinsics.checkParameterNotNull(categories, "categories");
-        Intrinsics.checkParameterNotNull(onCategoryClick, "onCategoryClick");
+    public CategoryAdapter(List<String> categories, Function1 onCategoryClick) {
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(onCategoryClick, "onCategoryClick");
         this.categories = categories;
         this.onCategoryClick = onCategoryClick;
     }
 
-    public static void dispatchCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String str, View view) {
+    public static void onCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String str, View view) {
         bindCategoryClick$handleCategoryClick(categoryAdapter, viewHolder, str, view);
     }
 
@@ -96,13 +96,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * now sits there. The given list is stored itself.
      */
     public final void updateList(List<String> newList) {
-        Intrinsics.checkParameterNotNull(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.categories = newList;
         notifyDataSetChanged();
     }
 
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String str = this.categories.get(position);
         holder.getTvName().setText(str);
         if (this.selectedPos == position) {
@@ -121,7 +121,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         Intrinsics.checkNotNull(viewInflate);
         return new ViewHolder(viewInflate);

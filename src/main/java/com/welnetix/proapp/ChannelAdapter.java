@@ -1,10 +1,6 @@
 package com.welnetix.proapp;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,41 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import key.Key;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.HeaderUrl;
-import model.HeaderValue;
-import model.Headers;
-import model.HeadersBuilder;
-
-import request.BaseOptions;
-import request.Options;
-
-import runtime.Intrinsics;
-
-import signature.UiModeKey;
-import signature.VersionKey;
-import signature.VersionKeys;
-
-import transform.DownsampleMode;
-import transform.ScaleTransformation;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Binds channels to cards with a name, a logo loaded through Glide and an optional favourite
@@ -55,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ChannelAdapter extends RecyclerView.Adapter {
     private List<Channel> channels;
-    private final ClickAction onClick;
-    private final ClickAction onLongClick;
+    private final Function1 onClick;
+    private final Function1 onLongClick;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final View cardContainer;
@@ -66,15 +37,15 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View viewFindViewById = view.findViewById(R.id.cardContainer);
-            Intrinsics.checkExpressionNotNull(viewFindViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
             this.cardContainer = viewFindViewById;
             View viewFindViewById2 = view.findViewById(R.id.imgLogo);
-            Intrinsics.checkExpressionNotNull(viewFindViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
             this.imgLogo = (ImageView) viewFindViewById2;
             View viewFindViewById3 = view.findViewById(R.id.tvName);
-            Intrinsics.checkExpressionNotNull(viewFindViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
             this.tvName = (TextView) viewFindViewById3;
             // ivFavIcon is not checked, so layouts without it are allowed; binding then skips the
             // marker.
@@ -98,16 +69,16 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChannelAdapter(List<Channel> channels, ClickAction onClick, ClickAction onLongClick) {
-        Intrinsics.checkParameterNotNull(channels, "channels");
-        Intrinsics.checkParameterNotNull(onClick, "onClick");
-        Intrinsics.checkParameterNotNull(onLongClick, "onLongClick");
+    public ChannelAdapter(List<Channel> channels, Function1 onClick, Function1 onLongClick) {
+        Intrinsics.checkNotNullParameter(channels, "channels");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
         this.channels = channels;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
     }
 
-    public static void dispatchChannelClick(ChannelAdapter channelAdapter, Channel channel, View view) {
+    public static void onChannelItemClick(ChannelAdapter channelAdapter, Channel channel, View view) {
         bindChannelClick$handleChannelClick(channelAdapter, channel, view);
     }
 
@@ -137,13 +108,13 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
      * Stores the given list itself and rebinds every row.
      */
     public final void updateList(List<Channel> newList) {
-        Intrinsics.checkParameterNotNull(newList, "newList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.channels = newList;
         notifyDataSetChanged();
     }
 
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Intrinsics.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Channel channel = this.channels.get(position);
         Context context = viewHolder.itemView.getContext();
         viewHolder.getTvName().setText(channel.getName());
@@ -167,83 +138,17 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         // An empty logo string takes the placeholder branch and never reaches the network.
         if (channel.getLogo().length() > 0) {
             String logo = channel.getLogo();
-            // Logo requests carry a desktop browser User-Agent header.
-            HeadersBuilder headersBuilder = new HeadersBuilder();
-            HeaderValue userAgent = new HeaderValue("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36");
-            // Each value list is copied into a new map, so clearing User-Agent below touches only
-            // this builder's own lists.
-            int size = headersBuilder.headers.size();
-            HashMap copiedHeaders = new HashMap<>(size);
-            for (Map.Entry entry : (Set<Map.Entry>) headersBuilder.headers.entrySet()) {
-                Collection value = (Collection) entry.getValue();
-                ArrayList valueCopy = new ArrayList<>(value);
-                copiedHeaders.put(entry.getKey(), valueCopy);
-            }
-            headersBuilder.headers = copiedHeaders;
-            List userAgentValues = (List) headersBuilder.headers.get("User-Agent");
-            if (userAgentValues == null) {
-                userAgentValues = new ArrayList<>();
-                headersBuilder.headers.put("User-Agent", userAgentValues);
-            }
-            // Clearing first leaves exactly one User-Agent value, replacing any earlier one.
-            userAgentValues.clear();
-            userAgentValues.add(userAgent);
-            if (headersBuilder.copyPending) {
-                headersBuilder.copyPending = false;
-            }
-            Map builtHeaders = headersBuilder.headers;
-            Headers headers = new Headers(builtHeaders);
-            HeaderUrl headerUrl = new HeaderUrl(logo, headers);
-            RequestManager requestManager = Glide.c(context).b(context);
-            Glide glide = requestManager.glide;
-            Class drawableClass = Drawable.class;
-            Context requestContext = requestManager.context;
+            // Logo requests carry a desktop browser User-Agent header. setHeader leaves exactly one
+            // User-Agent value, replacing Glide's default one.
+            LazyHeaders headers = new LazyHeaders.Builder().setHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36").build();
+            GlideUrl headerUrl = new GlideUrl(logo, headers);
             // Placeholder and error both use no_logo, so a slow or failing logo URL shows the same
             // image. Images are requested at 300 by 300 pixels.
-            BaseOptions options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, drawableClass, requestContext).loadGeneric(headerUrl).diskCache(CacheStrategy.STANDARD)).override(300, 300)).placeholder(R.drawable.no_logo)).error(R.drawable.no_logo);
-            // Throws NullPointerException if the builder chain returned null.
-            options.getClass();
-            ((RequestBuilder) options.scaleTransform(DownsampleMode.STANDARD, new ScaleTransformation(), true)).into(viewHolder.getImgLogo());
+            Glide.with(context).load(headerUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(300, 300).placeholder(R.drawable.no_logo).error(R.drawable.no_logo).fitCenter().into(viewHolder.getImgLogo());
         } else {
-            RequestManager requestManager = Glide.c(context).b(context);
-            Integer noLogo = R.drawable.no_logo;
-            Glide glide = requestManager.glide;
-            Class<Drawable> drawableClass = Drawable.class;
-            Context requestContext = requestManager.context;
-            RequestBuilder builder = new RequestBuilder(glide, requestManager, drawableClass, requestContext);
-            RequestBuilder loaded = builder.loadGeneric(noLogo);
-            // Placeholder requests are keyed on the app version and the night-mode bits.
-            Context builderContext = builder.context;
-            String packageName = builderContext.getPackageName();
-            ConcurrentHashMap keysByPackage = VersionKeys.KEYS_BY_PACKAGE;
-            // The key is cached per package. putIfAbsent makes racing binds agree: a thread that
-            // loses keeps the winner's key, not its own.
-            Key versionKey = (Key) keysByPackage.get(packageName);
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
-                    packageInfo = null;
-                }
-                // Without package info a random UUID is used as the version, so placeholders
-                // cached under an earlier key no longer match.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                VersionKey newKey = new VersionKey(version);
-                versionKey = (Key) keysByPackage.putIfAbsent(packageName, newKey);
-                if (versionKey == null) {
-                    versionKey = newKey;
-                }
-            }
-            // 0x30 is Configuration.UI_MODE_NIGHT_MASK. Example: uiMode 0x21 gives 0x20 (night),
-            // 0x11 gives 0x10 (not night). Switching modes changes the key, so the cached
-            // placeholder is reloaded.
-            int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-            UiModeKey uiModeKey = new UiModeKey(nightMode, versionKey);
-            BaseOptions sized = (RequestBuilder) loaded.apply((Options) new Options().signature(uiModeKey)).override(300, 300);
-            sized.getClass();
-            ((RequestBuilder) sized.scaleTransform(DownsampleMode.STANDARD, new ScaleTransformation(), true)).into(viewHolder.getImgLogo());
+            // A resource id is keyed by Glide on the app version and the night-mode bits, so
+            // switching modes reloads the cached placeholder.
+            Glide.with(context).load(R.drawable.no_logo).override(300, 300).fitCenter().into(viewHolder.getImgLogo());
         }
         // Listeners are replaced on every bind because holders are reused across channels.
         viewHolder.getCardContainer().setOnClickListener(new DispatchClickListener(this, 0, channel));
@@ -253,7 +158,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        Intrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel, parent, false);
         Intrinsics.checkNotNull(viewInflate);
         return new ViewHolder(viewInflate);

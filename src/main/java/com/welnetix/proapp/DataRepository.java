@@ -1,17 +1,17 @@
 package com.welnetix.proapp;
 
-import collections.EmptyLists;
+import java.util.Collections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Process-wide static state. activePlaylist starts as EmptyLists.EMPTY and rejects null;
+ * Process-wide static state. activePlaylist starts as Collections.emptyList() and rejects null;
  * m3uContent starts null and accepts null.
  */
 public final class DataRepository {
-    private static List<Channel> activePlaylist = EmptyLists.EMPTY;
+    private static List<Channel> activePlaylist = Collections.emptyList();
     public static final DataRepository INSTANCE = new DataRepository();
     private static String m3uContent;
 
@@ -27,7 +27,7 @@ public final class DataRepository {
     }
 
     public final void setActivePlaylist(List<Channel> activePlaylist) {
-        Intrinsics.checkParameterNotNull(activePlaylist, "<set-?>");
+        Intrinsics.checkNotNullParameter(activePlaylist, "<set-?>");
         DataRepository.activePlaylist = activePlaylist;
     }
 

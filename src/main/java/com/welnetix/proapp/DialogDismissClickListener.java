@@ -2,7 +2,7 @@ package com.welnetix.proapp;
 
 import android.view.View;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 exits from the partner dialog; any other value dismisses the update dialog and continues.

@@ -26,7 +26,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
          ChannelAdapter.onChannelItemClick((ChannelAdapter)this.first, (Channel)this.second, view);
          break;
       case 1:
-         LoginActivity.PriceAdapter.ViewHolder.onPriceItemClick((LoginActivity.PriceAdapter)this.first, (PriceItem)this.second, view);
+         LoginActivity.onPriceItemClick((LoginActivity.PriceAdapter)this.first, (PriceItem)this.second, view);
          break;
       case 2:
          MainActivity.onRefreshClick((MainActivity)this.first, (String)this.second, view);
@@ -35,7 +35,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
          MainActivity.PriceAdapter.ViewHolder.bindClick((MainActivity.PriceAdapter)this.first, (PriceItem)this.second, view);
          break;
       case 4:
-         PlayerActivity.onSpecificTrackDialogClose((i3.h_2)this.first, (PlayerActivity)this.second, view);
+         PlayerActivity.onSpecificTrackDialogClose((kotlin.jvm.internal.Ref.ObjectRef)this.first, (PlayerActivity)this.second, view);
          break;
       default:
          SimpleChannelAdapter.onChannelClick((SimpleChannelAdapter)this.first, (Channel)this.second, view);

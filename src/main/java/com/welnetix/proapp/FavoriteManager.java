@@ -3,7 +3,7 @@ package com.welnetix.proapp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -21,21 +21,21 @@ public final class FavoriteManager {
      * Mode 0 is MODE_PRIVATE. A missing or null set yields a new empty set, never null.
      */
     public final Set<String> getFavorites(Context context) {
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Set<String> stringSet = context.getSharedPreferences(PREF_NAME, 0).getStringSet(KEY_FAV_URLS, new LinkedHashSet());
         return stringSet == null ? new LinkedHashSet() : stringSet;
     }
 
     public final boolean isFavorite(Context context, String url) {
-        Intrinsics.checkParameterNotNull(context, "context");
-        Intrinsics.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         return getFavorites(context).contains(url);
     }
 
     public final boolean toggleFavorite(Context context, String url) {
         boolean added;
-        Intrinsics.checkParameterNotNull(context, "context");
-        Intrinsics.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
         Set<String> favorites = getFavorites(context);
         // The set from getStringSet must not be modified, so the change is made on a copy. Returns

@@ -2,6 +2,7 @@ package com.welnetix.proapp
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -60,7 +61,7 @@ class LoginActivity : BaseActivity() {
     private var pollRunnable: Runnable? = null
     var isPolling = false
 
-    private val TRX_BASE_URL = "https://trx.example/"
+    private val TRX_BASE_URL = System.getProperty("proapp.trx.url", "https://trx.example/")!!
 
     private var hasShownOSWarning = false
 
@@ -274,7 +275,7 @@ class LoginActivity : BaseActivity() {
 
     inner class PriceAdapter(
         private val items: List<PriceItem>,
-        private val onClick: (PriceItem) -> Unit
+        internal val onClick: (PriceItem) -> Unit
     ) : RecyclerView.Adapter<PriceAdapter.ViewHolder>() {
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -482,7 +483,7 @@ class LoginActivity : BaseActivity() {
         btnLogin.isEnabled = false
         // The key is read once before the request, so both the success and error branches decrypt
         // with the same key.
-        val secretKey = ApiClient.secretKey
+        val secretKey = ApiClient.getSecretKey()
         val apiService = ApiClient.getClient(this).create(ApiService::class.java)
         val call = apiService.loginAndGetPlaylist(ApiClient.API_PATH, kode, "all")
 
@@ -491,76 +492,7 @@ class LoginActivity : BaseActivity() {
                 // The result is handled 1000 ms after it arrives, so the loading dialog shows for
                 // at least that second. The button stays disabled until then. onFailure below runs
                 // at once.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    hideLoading()
-                    btnLogin.isEnabled = true
-                    val encryptedBody = response.body()
-                    if (response.isSuccessful && encryptedBody != null && encryptedBody.isNotEmpty()) {
-                        try {
-                            Log.d("LOGIN_DEBUG", "Encrypted Len: ${encryptedBody.length}")
-                            val jsonString = SecurityUtil.decryptAES(encryptedBody, secretKey)
-                            val jsonObject = JSONObject(jsonString)
-                            // optBoolean gives false when "status" is missing, so such a reply
-                            // goes to the error branch.
-                            val status = jsonObject.optBoolean("status")
-
-                            if (status) {
-                                val sharedPref = getSharedPreferences("QTV_PREFS", Context.MODE_PRIVATE)
-                                // The code is saved only after a decrypted status of true.
-                                // finish() takes this screen off the back stack.
-                                sharedPref.edit().putString("ACTIVATION_CODE", kode).apply()
-                                Toast.makeText(this@LoginActivity, "Login Berhasil", Toast.LENGTH_SHORT).show()
-                                val intent = Intent(this@LoginActivity, MainActivity::class.java)
-                                startActivity(intent)
-                                finish()
-                            } else {
-                                val serverMessage = jsonObject.optString("message", "Kode Salah atau Kadaluarsa")
-                                showErrorDialog(serverMessage) // Use custom dialog
-                            }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            Log.e("LOGIN_DEBUG", "Error: ${e.message}")
-                            // If decrypting or parsing fails but the body looks like JSON, it is
-                            // read as a plain JSON message. Otherwise a fixed message is shown.
-                            if (encryptedBody.trim().startsWith("{")) {
-                                try {
-                                    val json = JSONObject(encryptedBody)
-                                    val msg = json.optString("message", "Error Tidak Diketahui")
-                                    showErrorDialog(msg)
-                                } catch (ex: Exception) {
-                                    showErrorDialog("Gagal Dekripsi Data Server")
-                                }
-                            } else {
-                                showErrorDialog("User Tidak ditemukan")
-                            }
-                        }
-                    } else {
-                        // The error body can be read only once, so the same string is reused for
-                        // the encrypted try and the plain JSON try. The HTTP code is the last
-                        // resort.
-                        val errorString = response.errorBody()?.string()
-                        if (errorString != null) {
-                            try {
-                                val decryptedError = SecurityUtil.decryptAES(errorString, secretKey)
-                                val errorJson = JSONObject(decryptedError)
-                                val msg = errorJson.optString("message", "Server Error")
-                                showErrorDialog(msg)
-                            } catch (e: Exception) {
-                                try {
-                                    val errorJson = JSONObject(errorString)
-                                    val msg = errorJson.optString("message", "Terjadi Kesalahan Server")
-                                    showErrorDialog(msg)
-                                } catch (e2: Exception) {
-                                    showErrorDialog("Gagal: ${response.code()} ${response.message()}")
-                                }
-                            }
-                        } else {
-                            // This covers a failed response with no error body, and also a
-                            // successful response whose body is null or empty.
-                            showErrorDialog("Gagal: ${response.message()}")
-                        }
-                    }
-                }, 1000)
+                Handler(Looper.getMainLooper()).postDelayed({ onLoginResponse(response, kode, secretKey) }, 1000)
             }
             override fun onFailure(call: Call<String>, t: Throwable) {
                 hideLoading()
@@ -568,6 +500,77 @@ class LoginActivity : BaseActivity() {
                 showErrorDialog("Koneksi Error: ${t.localizedMessage}")
             }
         })
+    }
+
+    private fun onLoginResponse(response: Response<String>, kode: String, secretKey: String) {
+            hideLoading()
+            btnLogin.isEnabled = true
+            val encryptedBody = response.body()
+            if (response.isSuccessful && encryptedBody != null && encryptedBody.isNotEmpty()) {
+                try {
+                    Log.d("LOGIN_DEBUG", "Encrypted Len: ${encryptedBody.length}")
+                    val jsonString = SecurityUtil.decryptAES(encryptedBody, secretKey)
+                    val jsonObject = JSONObject(jsonString)
+                    // optBoolean gives false when "status" is missing, so such a reply
+                    // goes to the error branch.
+                    val status = jsonObject.optBoolean("status")
+
+                    if (status) {
+                        val sharedPref = getSharedPreferences("QTV_PREFS", Context.MODE_PRIVATE)
+                        // The code is saved only after a decrypted status of true.
+                        // finish() takes this screen off the back stack.
+                        sharedPref.edit().putString("ACTIVATION_CODE", kode).apply()
+                        Toast.makeText(this@LoginActivity, "Login Berhasil", Toast.LENGTH_SHORT).show()
+                        val intent = Intent(this@LoginActivity, MainActivity::class.java)
+                        startActivity(intent)
+                        finish()
+                    } else {
+                        val serverMessage = jsonObject.optString("message", "Kode Salah atau Kadaluarsa")
+                        showErrorDialog(serverMessage) // Use custom dialog
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Log.e("LOGIN_DEBUG", "Error: ${e.message}")
+                    // If decrypting or parsing fails but the body looks like JSON, it is
+                    // read as a plain JSON message. Otherwise a fixed message is shown.
+                    if (encryptedBody.trim().startsWith("{")) {
+                        try {
+                            val json = JSONObject(encryptedBody)
+                            val msg = json.optString("message", "Error Tidak Diketahui")
+                            showErrorDialog(msg)
+                        } catch (ex: Exception) {
+                            showErrorDialog("Gagal Dekripsi Data Server")
+                        }
+                    } else {
+                        showErrorDialog("User Tidak ditemukan")
+                    }
+                }
+            } else {
+                // The error body can be read only once, so the same string is reused for
+                // the encrypted try and the plain JSON try. The HTTP code is the last
+                // resort.
+                val errorString = response.errorBody()?.string()
+                if (errorString != null) {
+                    try {
+                        val decryptedError = SecurityUtil.decryptAES(errorString, secretKey)
+                        val errorJson = JSONObject(decryptedError)
+                        val msg = errorJson.optString("message", "Server Error")
+                        showErrorDialog(msg)
+                    } catch (e: Exception) {
+                        try {
+                            val errorJson = JSONObject(errorString)
+                            val msg = errorJson.optString("message", "Terjadi Kesalahan Server")
+                            showErrorDialog(msg)
+                        } catch (e2: Exception) {
+                            showErrorDialog("Gagal: ${response.code()} ${response.message()}")
+                        }
+                    }
+                } else {
+                    // This covers a failed response with no error body, and also a
+                    // successful response whose body is null or empty.
+                    showErrorDialog("Gagal: ${response.message()}")
+                }
+            }
     }
 
     private fun getTrxApi(): ApiService {
@@ -600,5 +603,19 @@ class LoginActivity : BaseActivity() {
         if (hasFocus) {
             hideSystemUI()
         }
+    }
+
+    // Static bridges for the Java click helpers, each handing on to this screen's own methods.
+    companion object {
+        @JvmStatic fun onLoginClick(activity: LoginActivity, view: View) = activity.onLoginClick(view)
+        @JvmStatic fun onBuyCodeClick(activity: LoginActivity, view: View) = activity.onBuyCodeClick(view)
+        @JvmStatic fun onQrisCancelClick(activity: LoginActivity, view: View) { activity.stopPolling(); activity.paymentDialog?.dismiss() }
+        @JvmStatic fun onOsWarningContinue(dialog: AlertDialog, activity: LoginActivity, kode: String, view: View) { dialog.dismiss(); activity.hasShownOSWarning = true; activity.doLogin(kode) }
+        @JvmStatic fun onPriceDialogCloseClick(dialog: AlertDialog, view: View) = dialog.dismiss()
+        @JvmStatic fun onSuccessDialogOkClick(dialog: AlertDialog, view: View) = dialog.dismiss()
+        @JvmStatic fun dismissErrorDialog(activity: LoginActivity, dialog: DialogInterface, which: Int) { dialog.dismiss(); activity.hideSystemUI() }
+        @JvmStatic fun onPriceItemClick(adapter: PriceAdapter, item: PriceItem, view: View) = adapter.onClick(item)
+        @JvmStatic fun selectPriceItem(dialog: AlertDialog, activity: LoginActivity, item: PriceItem): Any { dialog.dismiss(); activity.showOrderForm(item); return Unit }
+        @JvmStatic fun onResponseDelayed(activity: LoginActivity, response: Response<String>, kode: String, secretKey: String) = activity.onLoginResponse(response, kode, secretKey)
     }
 }

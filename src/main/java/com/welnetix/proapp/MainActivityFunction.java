@@ -1,8 +1,8 @@
 package com.welnetix.proapp;
 
-import h3.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MainActivityFunction implements l_2 {
+public final class MainActivityFunction implements Function1 {
     public final int mode;
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public final class MainActivityFunction implements l_2 {
      * of the wrong type throws ClassCastException.
      */
     @Override
-    public Object invoke_2(final Object o) {
+    public Object invoke(final Object o) {
         switch (mode) {
             case 0: {
                 return MainActivity.onReloadCategorySelected(activity, (String) o);

@@ -2,15 +2,15 @@ package com.welnetix.proapp;
 
 import android.view.View;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Click handler that passes a MainActivity, the stored i_2 and the clicked view to the static
+ * Click handler that passes a MainActivity, the stored AlertDialog and the clicked view to the static
  * MainActivity handler chosen by mode.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final i_2 context;
+    public final AlertDialog context;
     public final int mode;
 
     /**
@@ -18,7 +18,7 @@ public final class MainClickListener implements View.OnClickListener {
      * order is the reverse of the three-argument form, so a call with the arguments swapped picks
      * the other constructor.
      */
-    public MainClickListener(final MainActivity activity2, final i_2 dialog) {
+    public MainClickListener(final MainActivity activity2, final AlertDialog dialog) {
         mode = 3;
         activity = activity2;
         context = dialog;
@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
     /**
      * The caller supplies the mode, and values 0 to 8 each have their own case.
      */
-    public MainClickListener(final i_2 dialog, final MainActivity activity2, final int mode2) {
+    public MainClickListener(final AlertDialog dialog, final MainActivity activity2, final int mode2) {
         mode = mode2;
         context = dialog;
         activity = activity2;
@@ -37,19 +37,19 @@ public final class MainClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (mode) {
             case 0: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onForceLogoutDialogClick(activity, context, view);
             }
             break;
 
             case 1: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onLogoutAccepted(activity, context, view);
             }
             break;
 
             case 2: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onPurchaseSuccessOk(activity, context, view);
             }
             break;
@@ -60,31 +60,31 @@ public final class MainClickListener implements View.OnClickListener {
             break;
 
             case 4: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onExpiredRenewClick(activity, context, view);
             }
             break;
 
             case 5: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onExpiredLogoutClick(activity, context, view);
             }
             break;
 
             case 6: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onExitAppAndDisconnect(activity, context, view);
             }
             break;
 
             case 7: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onAppInfoWebClick(activity, context, view);
             }
             break;
 
             case 8: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onExitLogoutClick(activity, context, view);
             }
             break;
@@ -92,7 +92,7 @@ public final class MainClickListener implements View.OnClickListener {
             // Mode 9 and any unlisted value, including a negative one, land here and dismiss the
             // dialog and fetch the price list.
             default: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity$showAccountInfo$1.dismissAndFetchPriceList(activity, context, view);
             }
             break;

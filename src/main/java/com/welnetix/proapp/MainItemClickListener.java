@@ -3,7 +3,7 @@ package com.welnetix.proapp;
 import android.view.View;
 import android.widget.AdapterView;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class MainItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final i_2 context;
+    public final AlertDialog context;
     public final MainActivity activity;
     public final List items;
 
@@ -22,7 +22,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
      * Argument order selects the mode: with the list last it is mode 0, the series episode picker,
      * and the list must be an ArrayList.
      */
-    public MainItemClickListener(final i_2 alertDialog, final MainActivity activity2, final ArrayList list) {
+    public MainItemClickListener(final AlertDialog alertDialog, final MainActivity activity2, final ArrayList list) {
         mode = 0;
         context = alertDialog;
         activity = activity2;
@@ -32,7 +32,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
     /**
      * With the list in the middle it is mode 1, the VPN server picker, and any List is accepted.
      */
-    public MainItemClickListener(final i_2 alertDialog, final List stored, final MainActivity activity2) {
+    public MainItemClickListener(final AlertDialog alertDialog, final List stored, final MainActivity activity2) {
         mode = 1;
         context = alertDialog;
         items = stored;
@@ -43,14 +43,14 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(final AdapterView adapterView, final View view, final int which, final long eventCode) {
         switch (mode) {
             case 0: {
-                final i_2 context = this.context;
+                final AlertDialog context = this.context;
                 MainActivity.onSeriesEpisodePicked(context, activity, (ArrayList) items, adapterView, view, which, eventCode);
             }
             break;
 
             default: {
                 final List items = this.items;
-                final i_2 context2 = this.context;
+                final AlertDialog context2 = this.context;
                 MainActivity.onVpnServerPicked(context2, items, activity, adapterView, view, which, eventCode);
             }
             break;

@@ -1,17 +1,17 @@
 package com.welnetix.proapp;
 
-import h3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Runs an auto-VPN callback with the stored a_2. Mode 0 handles the no-server case, and every
+ * Runs an auto-VPN callback with the stored Function0. Mode 0 handles the no-server case, and every
  * other value the dismissed case.
  */
 public final class MainTaskRunnable implements Runnable {
     public final int mode;
     public final MainActivity activity;
-    public final a_2 task;
+    public final Function0 task;
 
-    public MainTaskRunnable(final MainActivity activity2, final a_2 task2, final int mode2) {
+    public MainTaskRunnable(final MainActivity activity2, final Function0 task2, final int mode2) {
         mode = mode2;
         activity = activity2;
         this.task = task2;

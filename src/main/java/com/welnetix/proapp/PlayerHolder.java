@@ -1,16 +1,16 @@
 package com.welnetix.proapp;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * What first, second and the argument must hold depends on kind. A mismatch throws
  * ClassCastException only when invoked.
  */
-public final class PlayerHolder implements ClickAction {
+public final class PlayerHolder implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;

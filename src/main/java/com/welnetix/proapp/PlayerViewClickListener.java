@@ -2,17 +2,17 @@ package com.welnetix.proapp;
 
 import android.view.View;
 
-import d.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Player menu buttons. Both the stored i_2 and the activity go to the handler.
+ * Player menu buttons. Both the stored AlertDialog and the activity go to the handler.
  */
 public final class PlayerViewClickListener implements View.OnClickListener {
     public final int mode;
-    public final i_2 context;
+    public final AlertDialog context;
     public final PlayerActivity activity;
 
-    public PlayerViewClickListener(final PlayerActivity activity2, final i_2 alertDialog, final int mode2) {
+    public PlayerViewClickListener(final PlayerActivity activity2, final AlertDialog alertDialog, final int mode2) {
         mode = mode2;
         context = alertDialog;
         activity = activity2;

@@ -32,7 +32,7 @@ public final class SecurityUtil {
      * string instead of throwing.
      */
     @org.jetbrains.annotations.NotNull()
-    public final java.lang.String getMd5Hash(@org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getMd5Hash(@org.jetbrains.annotations.NotNull()
     java.lang.String input) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -56,7 +56,7 @@ public final class SecurityUtil {
      * padding all surface as one Exception with the prefix "GAGAL DECRYPT: ".
      */
     @org.jetbrains.annotations.NotNull()
-    public final java.lang.String decryptAES(@org.jetbrains.annotations.NotNull()
+    public static final java.lang.String decryptAES(@org.jetbrains.annotations.NotNull()
     java.lang.String encryptedBase64, @org.jetbrains.annotations.NotNull()
     java.lang.String secretKey) {
         try {
@@ -97,7 +97,7 @@ public final class SecurityUtil {
      * Null or empty input returns an empty string. Only the first character changes, so "samsung"
      * becomes "Samsung".
      */
-    private final java.lang.String capitalize(java.lang.String str) {
+    private static final java.lang.String capitalize(java.lang.String str) {
         if (str != null && str.length() != 0) {
             char first = str.charAt(0);
             if (Character.isUpperCase(first)) {
@@ -109,7 +109,7 @@ public final class SecurityUtil {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final java.lang.String getDeviceId(@org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getDeviceId(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
@@ -120,7 +120,7 @@ public final class SecurityUtil {
      * Pixel" gives "Google Pixel".
      */
     @org.jetbrains.annotations.NotNull()
-    public final java.lang.String getDeviceName() {
+    public static final java.lang.String getDeviceName() {
         java.lang.String manufacturer = Build.MANUFACTURER;
         java.lang.String model = Build.MODEL;
         java.lang.String lowerModel = model.toLowerCase(Locale.getDefault());
@@ -131,20 +131,20 @@ public final class SecurityUtil {
         return capitalize(manufacturer) + " " + model;
     }
     
-    public final boolean isRooted() {
+    public static final boolean isRooted() {
         return false;
     }
     
-    public final boolean isEmulatorOrVM() {
+    public static final boolean isEmulatorOrVM() {
         return false;
     }
     
-    public final boolean isVpnActive(@org.jetbrains.annotations.NotNull()
+    public static final boolean isVpnActive(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         return false;
     }
     
-    public final boolean isProxyActive(@org.jetbrains.annotations.NotNull()
+    public static final boolean isProxyActive(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         return false;
     }

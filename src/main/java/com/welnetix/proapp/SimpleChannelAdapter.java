@@ -17,13 +17,13 @@ public final class SimpleChannelAdapter extends androidx.recyclerview.widget.Rec
     @org.jetbrains.annotations.NotNull()
     private java.util.List<com.welnetix.proapp.Channel> channels;
     @org.jetbrains.annotations.NotNull()
-    private final h3.Function1 onClick;
+    private final kotlin.jvm.functions.Function1 onClick;
     @org.jetbrains.annotations.Nullable()
     private java.lang.String activeUrl;
     
     public SimpleChannelAdapter(@org.jetbrains.annotations.NotNull()
     java.util.List<com.welnetix.proapp.Channel> channels, @org.jetbrains.annotations.NotNull()
-    h3.Function1 onClick) {
+    kotlin.jvm.functions.Function1 onClick) {
         super();
         this.channels = channels;
         this.onClick = onClick;

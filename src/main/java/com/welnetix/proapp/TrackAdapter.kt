@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.TextView
-import d.i_2
+import androidx.appcompat.app.AlertDialog as i_2
 import kotlin.jvm.internal.Ref
 
 /**

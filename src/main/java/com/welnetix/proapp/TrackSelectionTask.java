@@ -1,10 +1,10 @@
 package com.welnetix.proapp;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class TrackSelectionTask implements VoidAction {
+public final class TrackSelectionTask implements Function0 {
     public final PlayerActivity activity;
     public final ObjectRef selector;
     public final PlayerActivity.TrackOption trackOption;

@@ -1,12 +1,12 @@
 package com.welnetix.proapp;
 
-import h3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a WebSocket client from a(). Mode 0 uses MainActivity's factory, and any other value
  * PlayerActivity's.
  */
-public final class WsClientFactory implements a_2 {
+public final class WsClientFactory implements Function0 {
     public final int mode;
 
     public WsClientFactory(final int mode2) {
@@ -14,7 +14,7 @@ public final class WsClientFactory implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (mode) {
             case 0: {
                 return MainActivity.createWsClient();

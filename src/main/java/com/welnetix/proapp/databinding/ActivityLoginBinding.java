@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_login layout. Every field is non-null once
@@ -83,43 +83,43 @@ public final class ActivityLoginBinding {
         // failed.
         missingId: {
             id = AppResourceIds.id.btnBuyCode;
-            AppCompatButton btnBuyCode = (AppCompatButton) a_2.j(rootView, id);
+            AppCompatButton btnBuyCode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBuyCode == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnLogin;
-            AppCompatButton btnLogin = (AppCompatButton) a_2.j(rootView, id);
+            AppCompatButton btnLogin = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.etKodeAktivasi;
-            EditText etKodeAktivasi = (EditText) a_2.j(rootView, id);
+            EditText etKodeAktivasi = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etKodeAktivasi == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.imgLogo;
-            ImageView imgLogo = (ImageView) a_2.j(rootView, id);
+            ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.loginPanel;
-            LinearLayout loginPanel = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout loginPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginPanel == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvDeviceId;
-            TextView tvDeviceId = (TextView) a_2.j(rootView, id);
+            TextView tvDeviceId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceId == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvVersion;
-            TextView tvVersion = (TextView) a_2.j(rootView, id);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }

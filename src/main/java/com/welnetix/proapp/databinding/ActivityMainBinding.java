@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_main layout. All sixteen fields are non-null after
@@ -115,49 +115,49 @@ public final class ActivityMainBinding {
         // view that was absent.
         missingId: {
             id = AppResourceIds.id.btnAppInfo;
-            ImageButton btnAppInfo = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnAppInfo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnAppInfo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnExit;
-            ImageButton btnExit = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnExit = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnExit == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnLogout;
-            ImageButton btnLogout = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnLogout = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLogout == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnRefresh;
-            ImageButton btnRefresh = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnRefresh = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRefresh == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnVpn;
-            ImageButton btnVpn = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnVpn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnVpn == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.etSearch;
-            EditText etSearch = (EditText) a_2.j(rootView, id);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.headerProfileArea;
-            LinearLayout headerProfileArea = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout headerProfileArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerProfileArea == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.progressBarMain;
-            ProgressBar progressBarMain = (ProgressBar) a_2.j(rootView, id);
+            ProgressBar progressBarMain = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBarMain == null) {
                 break missingId;
             }
@@ -168,43 +168,43 @@ public final class ActivityMainBinding {
             LinearLayout rootMainLayout = (LinearLayout) rootView;
 
             id = AppResourceIds.id.rvCategories;
-            RecyclerView rvCategories = (RecyclerView) a_2.j(rootView, id);
+            RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCategories == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.rvChannels;
-            RecyclerView rvChannels = (RecyclerView) a_2.j(rootView, id);
+            RecyclerView rvChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvChannels == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.spSource;
-            Spinner spSource = (Spinner) a_2.j(rootView, id);
+            Spinner spSource = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spSource == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tcClock;
-            TextClock tcClock = (TextClock) a_2.j(rootView, id);
+            TextClock tcClock = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (tcClock == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tcDate;
-            TextClock tcDate = (TextClock) a_2.j(rootView, id);
+            TextClock tcDate = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (tcDate == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.topBar;
-            LinearLayout topBar = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvHeaderTitle;
-            TextView tvHeaderTitle = (TextView) a_2.j(rootView, id);
+            TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHeaderTitle == null) {
                 break missingId;
             }

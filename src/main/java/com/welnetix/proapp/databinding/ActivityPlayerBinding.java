@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_player layout, including the media3 PlayerView.
@@ -132,55 +132,55 @@ public final class ActivityPlayerBinding {
         // name the failing view.
         missingId: {
             id = AppResourceIds.id.bottomBarContainer;
-            LinearLayout bottomBarContainer = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout bottomBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBarContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnCloseSidebar;
-            ImageButton btnCloseSidebar = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnCloseSidebar = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseSidebar == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnExitPlayer;
-            ImageButton btnExitPlayer = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnExitPlayer = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnExitPlayer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnForward;
-            ImageButton btnForward = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnForward = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnForward == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnPlayPauseCenter;
-            ImageButton btnPlayPauseCenter = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnPlayPauseCenter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPlayPauseCenter == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnRewind;
-            ImageButton btnRewind = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnRewind = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRewind == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnSettings;
-            ImageButton btnSettings = (ImageButton) a_2.j(rootView, id);
+            ImageButton btnSettings = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnSettings == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.bufferingContainer;
-            LinearLayout bufferingContainer = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout bufferingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bufferingContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.playerSeekBar;
-            SeekBar playerSeekBar = (SeekBar) a_2.j(rootView, id);
+            SeekBar playerSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (playerSeekBar == null) {
                 break missingId;
             }
@@ -188,61 +188,61 @@ public final class ActivityPlayerBinding {
             // The cast relies on this id being declared as a PlayerView. A view of another type
             // fails here with ClassCastException rather than taking the null branch.
             id = AppResourceIds.id.playerView;
-            PlayerView playerView = (PlayerView) a_2.j(rootView, id);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.rvSidebarChannels;
-            RecyclerView rvSidebarChannels = (RecyclerView) a_2.j(rootView, id);
+            RecyclerView rvSidebarChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSidebarChannels == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.sidebarContainer;
-            LinearLayout sidebarContainer = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout sidebarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sidebarContainer == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.spinnerSidebar;
-            Spinner spinnerSidebar = (Spinner) a_2.j(rootView, id);
+            Spinner spinnerSidebar = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerSidebar == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvCurrentTime;
-            TextView tvCurrentTime = (TextView) a_2.j(rootView, id);
+            TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvDuration;
-            TextView tvDuration = (TextView) a_2.j(rootView, id);
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvLiveBadge;
-            TextView tvLiveBadge = (TextView) a_2.j(rootView, id);
+            TextView tvLiveBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveBadge == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvPlayerInfo;
-            TextView tvPlayerInfo = (TextView) a_2.j(rootView, id);
+            TextView tvPlayerInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayerInfo == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvSidebarGroup;
-            TextView tvSidebarGroup = (TextView) a_2.j(rootView, id);
+            TextView tvSidebarGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSidebarGroup == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.vodControlsContainer;
-            LinearLayout vodControlsContainer = (LinearLayout) a_2.j(rootView, id);
+            LinearLayout vodControlsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vodControlsContainer == null) {
                 break missingId;
             }

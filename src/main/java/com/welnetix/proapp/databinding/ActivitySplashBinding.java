@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_splash: the FrameLayout root plus its progress bar and background
@@ -58,13 +58,13 @@ public final class ActivitySplashBinding {
         int id;
         missingId: {
             id = AppResourceIds.id.loadingSplash;
-            ProgressBar loadingSplash = (ProgressBar) a_2.j(rootView, id);
+            ProgressBar loadingSplash = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingSplash == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.splashBg;
-            ImageView splashBg = (ImageView) a_2.j(rootView, id);
+            ImageView splashBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (splashBg == null) {
                 break missingId;
             }

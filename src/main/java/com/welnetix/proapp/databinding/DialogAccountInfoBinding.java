@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_account_info: two buttons and seven text views, all required and all
@@ -90,43 +90,43 @@ public final class DialogAccountInfoBinding {
         // view.
         missingId: {
             id = AppResourceIds.id.btnCloseAccount;
-            AppCompatButton btnCloseAccount = (AppCompatButton) a_2.j(rootView, id);
+            AppCompatButton btnCloseAccount = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseAccount == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.btnRenewAccount;
-            AppCompatButton btnRenewAccount = (AppCompatButton) a_2.j(rootView, id);
+            AppCompatButton btnRenewAccount = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRenewAccount == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvAccCode;
-            TextView tvAccCode = (TextView) a_2.j(rootView, id);
+            TextView tvAccCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccCode == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvAccLeft;
-            TextView tvAccLeft = (TextView) a_2.j(rootView, id);
+            TextView tvAccLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccLeft == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvAccName;
-            TextView tvAccName = (TextView) a_2.j(rootView, id);
+            TextView tvAccName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccName == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvAccPlan;
-            TextView tvAccPlan = (TextView) a_2.j(rootView, id);
+            TextView tvAccPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccPlan == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvAccValid;
-            TextView tvAccValid = (TextView) a_2.j(rootView, id);
+            TextView tvAccValid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccValid == null) {
                 break missingId;
             }
@@ -135,13 +135,13 @@ public final class DialogAccountInfoBinding {
             // from the login screen's field of the same name, even though both use the same
             // AppResourceIds.id entry.
             id = AppResourceIds.id.tvDeviceId;
-            TextView tvDeviceId = (TextView) a_2.j(rootView, id);
+            TextView tvDeviceId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceId == null) {
                 break missingId;
             }
 
             id = AppResourceIds.id.tvDeviceModel;
-            TextView tvDeviceModel = (TextView) a_2.j(rootView, id);
+            TextView tvDeviceModel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceModel == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogAppInfoBinding implements ViewBinding {
   @NonNull
@@ -63,19 +63,19 @@ public final class DialogAppInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnCloseAppInfo;
-      AppCompatButton btnCloseAppInfo = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnCloseAppInfo = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseAppInfo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnWeb;
-      AppCompatButton btnWeb = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnWeb = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWeb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvAppVersion;
-      TextView tvAppVersion = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogAppLogoutBinding implements ViewBinding {
   @NonNull
@@ -67,25 +67,25 @@ public final class DialogAppLogoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnCancelLogout;
-      AppCompatButton btnCancelLogout = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnCancelLogout = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelLogout == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnConfirmLogout;
-      AppCompatButton btnConfirmLogout = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnConfirmLogout = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmLogout == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvLogoutMessage;
-      TextView tvLogoutMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLogoutMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutMessage == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvLogoutTitle;
-      TextView tvLogoutTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLogoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogoutTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDownloadProgressBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class DialogDownloadProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.progressBarDownload;
-      ProgressBar progressBarDownload = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBarDownload = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarDownload == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvProgressDownload;
-      TextView tvProgressDownload = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvProgressDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressDownload == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogExitAppBinding implements ViewBinding {
   @NonNull
@@ -72,31 +72,31 @@ public final class DialogExitAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnExitAppOnly;
-      AppCompatButton btnExitAppOnly = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnExitAppOnly = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExitAppOnly == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnExitCancel;
-      AppCompatButton btnExitCancel = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnExitCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExitCancel == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnExitLogout;
-      AppCompatButton btnExitLogout = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnExitLogout = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExitLogout == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvExitMessage;
-      TextView tvExitMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExitMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExitMessage == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvExitTitle;
-      TextView tvExitTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExitTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogExpiredBinding implements ViewBinding {
   @NonNull
@@ -67,25 +67,25 @@ public final class DialogExpiredBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnExitApp;
-      AppCompatButton btnExitApp = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnExitApp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExitApp == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnLogoutExpired;
-      AppCompatButton btnLogoutExpired = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnLogoutExpired = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogoutExpired == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnRenewExpired;
-      AppCompatButton btnRenewExpired = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnRenewExpired = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRenewExpired == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvExpiredMessage;
-      TextView tvExpiredMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvExpiredMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredMessage == null) {
         break missingId;
       }

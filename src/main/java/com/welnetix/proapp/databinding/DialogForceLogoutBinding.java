@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogForceLogoutBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class DialogForceLogoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnLoginAgain;
-      AppCompatButton btnLoginAgain = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnLoginAgain = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginAgain == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvMessage;
-      TextView tvMessage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvLoadingStatus;
-      TextView tvLoadingStatus = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLoadingStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingStatus == null) {
         break missingId;
       }

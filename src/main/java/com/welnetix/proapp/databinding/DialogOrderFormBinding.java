@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogOrderFormBinding implements ViewBinding {
   @NonNull
@@ -71,31 +71,31 @@ public final class DialogOrderFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnSubmitOrder;
-      Button btnSubmitOrder = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnSubmitOrder = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitOrder == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etDeviceIdForm;
-      EditText etDeviceIdForm = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etDeviceIdForm = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDeviceIdForm == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etNamaLengkap;
-      EditText etNamaLengkap = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etNamaLengkap = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNamaLengkap == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etNoWa;
-      EditText etNoWa = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etNoWa = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNoWa == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.etNominal;
-      EditText etNominal = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etNominal = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNominal == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogPlayerListBinding implements ViewBinding {
   @NonNull
@@ -64,19 +64,19 @@ public final class DialogPlayerListBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnListCancel;
-      AppCompatButton btnListCancel = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnListCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnListCancel == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lvTrackList;
-      ListView lvTrackList = (ListView) ViewFinder.findChildView(rootView, id);
+      ListView lvTrackList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvTrackList == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvListTitle;
-      TextView tvListTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListTitle == null) {
         break missingId;
       }

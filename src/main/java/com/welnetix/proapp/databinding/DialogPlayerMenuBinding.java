@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_player_menu. Every field is non-null, because bind builds an instance
@@ -81,31 +81,31 @@ public final class DialogPlayerMenuBinding {
       // Lookups run in this order, so if several views are missing, only the first one here is
       // reported.
       id = AppResourceIds.id.btnMenuAudio;
-      AppCompatButton btnMenuAudio = a_2.j(rootView, id);
+      AppCompatButton btnMenuAudio = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuAudio == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMenuClose;
-      AppCompatButton btnMenuClose = a_2.j(rootView, id);
+      AppCompatButton btnMenuClose = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuClose == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMenuResize;
-      AppCompatButton btnMenuResize = a_2.j(rootView, id);
+      AppCompatButton btnMenuResize = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuResize == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMenuSubtitle;
-      AppCompatButton btnMenuSubtitle = a_2.j(rootView, id);
+      AppCompatButton btnMenuSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuSubtitle == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnMenuVideo;
-      AppCompatButton btnMenuVideo = a_2.j(rootView, id);
+      AppCompatButton btnMenuVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuVideo == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_price_list. Both fields are non-null, because bind constructs only
@@ -64,13 +64,13 @@ public final class DialogPriceListBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnCloseDialog;
-      Button btnCloseDialog = a_2.j(rootView, id);
+      Button btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.rvPriceList;
-      RecyclerView rvPriceList = a_2.j(rootView, id);
+      RecyclerView rvPriceList = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceList == null) {
         break missingId;
       }

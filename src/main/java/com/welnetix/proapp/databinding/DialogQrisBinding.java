@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of dialog_qris, whose root is a ScrollView. All fields are non-null once
@@ -87,37 +87,37 @@ public final class DialogQrisBinding {
       // Lookups run in this order. When several views are missing, the exception names only the
       // first, starting with btnCancelPayment.
       id = AppResourceIds.id.btnCancelPayment;
-      Button btnCancelPayment = a_2.j(rootView, id);
+      Button btnCancelPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPayment == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.imgQris;
-      ImageView imgQris = a_2.j(rootView, id);
+      ImageView imgQris = ViewBindings.findChildViewById(rootView, id);
       if (imgQris == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.pbCheckStatus;
-      ProgressBar pbCheckStatus = a_2.j(rootView, id);
+      ProgressBar pbCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (pbCheckStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvNominalQris;
-      TextView tvNominalQris = a_2.j(rootView, id);
+      TextView tvNominalQris = ViewBindings.findChildViewById(rootView, id);
       if (tvNominalQris == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvPaymentStatus;
-      TextView tvPaymentStatus = a_2.j(rootView, id);
+      TextView tvPaymentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatus == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvWaNote;
-      TextView tvWaNote = a_2.j(rootView, id);
+      TextView tvWaNote = ViewBindings.findChildViewById(rootView, id);
       if (tvWaNote == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_scale. All four buttons are non-null, because construction happens
@@ -74,25 +74,25 @@ public final class DialogScaleBinding {
     missingId: {
       // If more than one view is missing, only the first in this order is named in the exception.
       id = AppResourceIds.id.btnScaleCancel;
-      AppCompatButton btnScaleCancel = a_2.j(rootView, id);
+      AppCompatButton btnScaleCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnScaleCancel == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnScaleFill;
-      AppCompatButton btnScaleFill = a_2.j(rootView, id);
+      AppCompatButton btnScaleFill = ViewBindings.findChildViewById(rootView, id);
       if (btnScaleFill == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnScaleFit;
-      AppCompatButton btnScaleFit = a_2.j(rootView, id);
+      AppCompatButton btnScaleFit = ViewBindings.findChildViewById(rootView, id);
       if (btnScaleFit == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnScaleZoom;
-      AppCompatButton btnScaleZoom = a_2.j(rootView, id);
+      AppCompatButton btnScaleZoom = ViewBindings.findChildViewById(rootView, id);
       if (btnScaleZoom == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_series, whose root is a ConstraintLayout. Every field is non-null once
@@ -78,25 +78,25 @@ public final class DialogSeriesBinding {
     missingId: {
       // Lookups run in this order, so only the first missing view is reported.
       id = AppResourceIds.id.btnCloseSeries;
-      ImageButton btnCloseSeries = a_2.j(rootView, id);
+      ImageButton btnCloseSeries = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseSeries == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.containerSeries;
-      LinearLayout containerSeries = a_2.j(rootView, id);
+      LinearLayout containerSeries = ViewBindings.findChildViewById(rootView, id);
       if (containerSeries == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lvEpisodes;
-      ListView lvEpisodes = a_2.j(rootView, id);
+      ListView lvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (lvEpisodes == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvSeriesTitle;
-      TextView tvSeriesTitle = a_2.j(rootView, id);
+      TextView tvSeriesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesTitle == null) {
         break missingId;
       }

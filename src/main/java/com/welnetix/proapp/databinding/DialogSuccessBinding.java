@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_success. btnOkSuccess is non-null, because bind constructs only after
@@ -57,7 +57,7 @@ public final class DialogSuccessBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnOkSuccess;
-      Button btnOkSuccess = a_2.j(rootView, id);
+      Button btnOkSuccess = ViewBindings.findChildViewById(rootView, id);
       if (btnOkSuccess == null) {
         break missingId;
       }

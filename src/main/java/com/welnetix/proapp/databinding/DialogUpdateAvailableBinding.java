@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_update_available, whose root is a ConstraintLayout. Each field is
@@ -71,19 +71,19 @@ public final class DialogUpdateAvailableBinding {
     missingId: {
       // When several views are missing, only the first in this order appears in the exception.
       id = AppResourceIds.id.btnLater;
-      AppCompatButton btnLater = a_2.j(rootView, id);
+      AppCompatButton btnLater = ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.btnUpdate;
-      AppCompatButton btnUpdate = a_2.j(rootView, id);
+      AppCompatButton btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvChangelog;
-      TextView tvChangelog = a_2.j(rootView, id);
+      TextView tvChangelog = ViewBindings.findChildViewById(rootView, id);
       if (tvChangelog == null) {
         break missingId;
       }

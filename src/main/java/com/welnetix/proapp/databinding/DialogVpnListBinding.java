@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_vpn_list. All three fields are non-null, because construction follows
@@ -72,19 +72,19 @@ public final class DialogVpnListBinding {
     missingId: {
       // Lookups run in this order, so only the first missing view is named.
       id = AppResourceIds.id.btnVpnCancel;
-      AppCompatButton btnVpnCancel = a_2.j(rootView, id);
+      AppCompatButton btnVpnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnVpnCancel == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.lvVpnList;
-      ListView lvVpnList = a_2.j(rootView, id);
+      ListView lvVpnList = ViewBindings.findChildViewById(rootView, id);
       if (lvVpnList == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvVpnTitle;
-      TextView tvVpnTitle = a_2.j(rootView, id);
+      TextView tvVpnTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVpnTitle == null) {
         break missingId;
       }

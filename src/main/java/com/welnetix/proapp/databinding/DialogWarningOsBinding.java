@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_warning_os. btnLanjutOs is non-null, because bind constructs only
@@ -57,7 +57,7 @@ public final class DialogWarningOsBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnLanjutOs;
-      Button btnLanjutOs = a_2.j(rootView, id);
+      Button btnLanjutOs = ViewBindings.findChildViewById(rootView, id);
       if (btnLanjutOs == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import f2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_webview. Both fields are non-null once constructed, because bind
@@ -65,13 +65,13 @@ public final class DialogWebviewBinding {
     missingId: {
       // If both views are missing, only btnCloseWeb is reported, since it is looked up first.
       id = AppResourceIds.id.btnCloseWeb;
-      ImageButton btnCloseWeb = a_2.j(rootView, id);
+      ImageButton btnCloseWeb = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseWeb == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.webView;
-      WebView webView = a_2.j(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

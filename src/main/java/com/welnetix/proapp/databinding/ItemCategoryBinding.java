@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_category layout, whose root must be a LinearLayout containing
@@ -64,7 +64,7 @@ public final class ItemCategoryBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.imgFolder;
-      ImageView imgFolder = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgFolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFolder == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemCategoryBinding {
       LinearLayout itemCategoryRoot = (LinearLayout) rootView;
 
       id = AppResourceIds.id.tvCategoryName;
-      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }

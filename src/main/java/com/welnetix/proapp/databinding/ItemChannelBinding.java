@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_channel layout; its root must be a ConstraintLayout, otherwise the
@@ -71,25 +71,25 @@ public final class ItemChannelBinding {
       // Each id is assigned before its lookup, so after a break the variable holds exactly the
       // view that was missing.
       id = AppResourceIds.id.cardContainer;
-      LinearLayout cardContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.imgLogo;
-      ImageView imgLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.ivFavIcon;
-      ImageView ivFavIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavIcon == null) {
         break missingId;
       }
 
       id = AppResourceIds.id.tvName;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

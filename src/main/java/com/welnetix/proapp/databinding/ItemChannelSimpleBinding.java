@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single TextView of the item_channel_simple layout, whose root must be a LinearLayout.
@@ -55,7 +55,7 @@ public final class ItemChannelSimpleBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.tvSimpleChannelName;
-      TextView tvSimpleChannelName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSimpleChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleChannelName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds tvDuration and tvPrice from the item_price layout; the root must be a LinearLayout.
@@ -59,14 +59,14 @@ public final class ItemPriceBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.tvDuration;
-      TextView tvDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       // If both views are missing, only tvDuration is named because it is looked up first.
       id = AppResourceIds.id.tvPrice;
-      TextView tvPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio button and name text of the item_track_selection layout; the root must be a
@@ -61,14 +61,14 @@ public final class ItemTrackSelectionBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.rbTrackSelected;
-      RadioButton rbTrackSelected = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbTrackSelected = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbTrackSelected == null) {
         break missingId;
       }
 
       // Reassigning id before each lookup keeps it pointing at the view that failed.
       id = AppResourceIds.id.tvTrackName;
-      TextView tvTrackName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTrackName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrackName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.welnetix.proapp.AppResourceIds;
 
-import viewhelpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the btnExitPartner button of the partner_ilegal layout; its root must be a FrameLayout.
@@ -54,7 +54,7 @@ public final class PartnerIlegalBinding {
     int id;
     missingId: {
       id = AppResourceIds.id.btnExitPartner;
-      Button btnExitPartner = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnExitPartner = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnExitPartner == null) {
         break missingId;
       }

@@ -1,0 +1,78 @@
+package com.welnetix.proapp
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.Signature
+import android.media.MediaDrm
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import com.welnetix.proapp.stubs.BackendStandIn
+import com.welnetix.proapp.stubs.PaymentStandIn
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+import java.security.MessageDigest
+import java.util.UUID
+
+/** The device's Widevine support, which Robolectric does not model. */
+@Implements(MediaDrm::class)
+class WidevineShadow {
+    companion object {
+        @JvmField var widevine = true
+
+        @JvmStatic @Implementation
+        fun isCryptoSchemeSupported(uuid: UUID): Boolean = widevine && uuid == androidx.media3.common.C.WIDEVINE_UUID
+    }
+}
+
+/**
+ * The stand-in servers, started once on 127.0.0.1, and the settings that point the app at them.
+ * Each test starts behind the licence check: a returning user whose code is already saved.
+ */
+object TestEnv {
+    const val SECRET = "test-secret"
+    const val CODE = "QTV123"
+    val backend = BackendStandIn(File("stubs/data"), SECRET, "api/app.php")
+    val payment = PaymentStandIn(File("stubs/data/prices.json"))
+    private val signature = Signature(byteArrayOf(0x30, 0x01, 0x02, 0x03))
+
+    init {
+        System.setProperty("proapp.base.url", backend.start())
+        System.setProperty("proapp.secret.key", SECRET)
+        System.setProperty("proapp.endpoint.path", "api/app.php")
+        System.setProperty("proapp.cert.pin1", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=")
+        System.setProperty("proapp.cert.pin2", "sha256/AQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQE=")
+        System.setProperty("proapp.trx.url", payment.start())
+        System.setProperty("proapp.app.signature",
+            MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).joinToString("") { "%02x".format(it) })
+    }
+
+    fun prepare(code: String? = CODE) {
+        val context: Context = RuntimeEnvironment.getApplication()
+        WidevineShadow.widevine = true
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(signature)
+        val prefs = context.getSharedPreferences("QTV_PREFS", Context.MODE_PRIVATE).edit().clear()
+        if (code != null) prefs.putString("ACTIVATION_CODE", code)
+        prefs.commit()
+        backend.requests.clear()
+    }
+
+    /** Runs the main looper until the condition holds, letting the stand-ins' replies arrive. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    fun <T : Activity> nextStarted(activity: Activity): Class<*>? =
+        shadowOf(activity).nextStartedActivity?.component?.className?.let { Class.forName(it) }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the telemetry service proxy that TelemetryClient creates (no job reaches it): wraps the binder.
+package telemetry.client;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class TelemetryServiceStub implements IInterface {
+    private final IBinder remote;
+    public final String descriptor;
+
+    public TelemetryServiceStub(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}
