@@ -1,32 +1,81 @@
 package com.welnetix.proapp
 
-import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @Before fun setUp() = TestEnv.prepare(code = null)
 
+    private fun start() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
     @Test
     fun j5_activationIsRefusedByTheLicenceServer() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = start()
         activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("   ")
         activity.btnLogin.performClick()
         assertEquals("Kode Kosong", ShadowToast.getTextOfLatestToast())
 
-        activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("NEWCODE1")
+        activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("QTV123")
         activity.btnLogin.performClick()
-        TestEnv.waitFor("refusal") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.contains("ditolak") == true }
+        assertFalse(activity.btnLogin.isEnabled)
+        TestEnv.waitFor("the licence server's refusal") { TestEnv.latestMessage()?.contains("Aktivasi ditolak") == true }
         assertTrue(activity.btnLogin.isEnabled)
+        assertEquals(null, activity.getSharedPreferences("QTV_PREFS", 0).getString("ACTIVATION_CODE", null))
+    }
+
+    /** Price grid, then the order form, then the QRIS invoice; returns the activity at the invoice. */
+    private fun orderUntilInvoice(): LoginActivity {
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.btnBuyCode).performClick()
+        val grid = TestEnv.awaitDialogView<RecyclerView>(R.id.rvPriceList)
+        TestEnv.waitFor("price cards") { grid.childCount == 3 }
+        grid.getChildAt(1).performClick()
+
+        val submit = TestEnv.awaitDialogView<android.view.View>(R.id.btnSubmitOrder)
+        assertEquals("Rp 65.000", TestEnv.dialogView<EditText>(R.id.etNominal)!!.text.toString())
+        TestEnv.dialogView<EditText>(R.id.etNamaLengkap)!!.setText("Budi")
+        submit.performClick()
+        assertEquals("Mohon lengkapi data", ShadowToast.getTextOfLatestToast())
+        assertTrue(submit.isShown)
+        TestEnv.dialogView<EditText>(R.id.etNoWa)!!.setText("08123456789")
+        submit.performClick()
+
+        assertNotNull(TestEnv.awaitDialogView<ImageView>(R.id.imgQris))
+        return activity
+    }
+
+    @Test
+    fun j6_buyCodeIsPaidAfterPolling() {
+        val activity = orderUntilInvoice()
+        val status = TestEnv.dialogView<TextView>(R.id.tvPaymentStatus)!!
+        TestEnv.waitFor("unpaid status") { status.text.toString() == "Status: PENDING" }
+        assertTrue(activity.isPolling)
+
+        val trx = TestEnv.latestTransaction()
+        assertEquals("baru", trx.get("type").asString)
+        TestEnv.payment.markPaid(trx.get("ref_id").asString)
+        TestEnv.awaitDialogView<android.view.View>(R.id.btnOkSuccess)
+        assertFalse(activity.isPolling)
+    }
+
+    @Test
+    fun cancelStopsPolling() {
+        val activity = orderUntilInvoice()
+        TestEnv.dialogView<android.view.View>(R.id.btnCancelPayment)!!.performClick()
+        assertFalse(activity.isPolling)
+        assertFalse(activity.paymentDialog!!.isShowing)
     }
 }

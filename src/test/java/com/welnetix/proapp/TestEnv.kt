@@ -11,6 +11,7 @@ import com.welnetix.proapp.stubs.BackendStandIn
 import com.welnetix.proapp.stubs.PaymentStandIn
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Implements
 import java.io.File
 import java.security.MessageDigest
@@ -39,6 +40,8 @@ object TestEnv {
     private val signature = Signature(byteArrayOf(0x30, 0x01, 0x02, 0x03))
 
     init {
+        // As on a device, Retrofit then delivers its callbacks on the main thread
+        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty("proapp.base.url", backend.start())
         System.setProperty("proapp.secret.key", SECRET)
         System.setProperty("proapp.endpoint.path", "api/app.php")
@@ -70,6 +73,19 @@ object TestEnv {
         }
         throw AssertionError("Timed out waiting for $what")
     }
+
+    /** A view of the latest dialog, once the dialog shows one with that id. */
+    fun <T : android.view.View> dialogView(id: Int): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+
+    fun <T : android.view.View> awaitDialogView(id: Int): T {
+        waitFor("dialog view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}") { dialogView<T>(id) != null }
+        return dialogView(id)!!
+    }
+
+    fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    fun latestTransaction() = payment.transactions.values.maxBy { it.get("ref_id").asString.removePrefix("TRX").toInt() }
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
