@@ -35,7 +35,9 @@ class WidevineShadow {
 object TestEnv {
     const val SECRET = "test-secret"
     const val CODE = "QTV123"
-    val backend = BackendStandIn(File("stubs/data"), SECRET, "api/app.php")
+    /** A copy of stubs/data, so that a test may change a data file. */
+    val data: File = java.nio.file.Files.createTempDirectory("proapp-data").toFile().also { File("stubs/data").copyRecursively(it) }
+    val backend = BackendStandIn(data, SECRET, "api/app.php")
     val payment = PaymentStandIn(File("stubs/data/prices.json"))
     private val signature = Signature(byteArrayOf(0x30, 0x01, 0x02, 0x03))
 
@@ -52,11 +54,17 @@ object TestEnv {
             MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).joinToString("") { "%02x".format(it) })
     }
 
-    fun prepare(code: String? = CODE) {
+    fun prepare(code: String? = CODE, versionCode: Int = 2) {
         val context: Context = RuntimeEnvironment.getApplication()
         WidevineShadow.widevine = true
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(signature)
+        val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+        info.signatures = arrayOf(signature)
+        // the backend offers version 2: by default the app already has it
+        @Suppress("DEPRECATION")
+        info.versionCode = versionCode
+        info.longVersionCode = versionCode.toLong()
+        File("stubs/data").copyRecursively(data, overwrite = true)
         val prefs = context.getSharedPreferences("QTV_PREFS", Context.MODE_PRIVATE).edit().clear()
         if (code != null) prefs.putString("ACTIVATION_CODE", code)
         prefs.commit()
