@@ -1,0 +1,74 @@
+package com.welnetix.proapp
+
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MainVpnTest {
+    @Before fun setUp() = TestEnv.prepare()
+
+    private fun startLoaded(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestEnv.waitFor("playlist") { activity.allChannels.isNotEmpty() }
+        return activity
+    }
+
+    private fun awaitToast(text: String) = TestEnv.waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun j17_vpnListConnectsChosenServer_thenDisconnects() {
+        val activity = startLoaded()
+        activity.binding.btnVpn.performClick()
+        val list = TestEnv.awaitDialogView<ListView>(R.id.lvVpnList)
+        TestEnv.idleFor(50)
+        assertEquals(2, list.adapter.count)
+        assertEquals(0, list.selectedItemPosition)
+        list.performItemClick(null, 1, 1)
+        awaitToast("VPN terhubung: ID")
+        assertTrue(activity.isVpnConnected)
+        assertEquals(1f, activity.binding.btnVpn.alpha)
+
+        activity.binding.btnVpn.performClick()
+        awaitToast("VPN terputus")
+        assertFalse(activity.isVpnConnected)
+    }
+
+    @Test
+    fun emptyListAndBadConfigAreReported() {
+        val activity = startLoaded()
+        File(TestEnv.data, "vpn.json").writeText("""{"data": []}""")
+        activity.binding.btnVpn.performClick()
+        awaitToast("Tidak ada server VPN")
+
+        File(TestEnv.data, "vpn.json").writeText("""{"data": [{"name": "XX", "config": "[Interface]\nAddress = 10.0.0.2/32"}]}""")
+        activity.binding.btnVpn.performClick()
+        TestEnv.awaitDialogView<ListView>(R.id.lvVpnList).performItemClick(null, 0, 0)
+        awaitToast("Gagal menghubungkan VPN")
+        assertFalse(activity.isVpnConnected)
+    }
+
+    @Test
+    fun vpnSourceConnectsItsServerFirst_plainSourceDisconnects() {
+        val activity = startLoaded()
+        activity.binding.spSource.setSelection(activity.sourceList.indexOfFirst { it.name.contains("[VPN]") })
+        TestEnv.waitFor("VPN choice") { TestEnv.latestMessage()?.contains("VPN SG") == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestEnv.waitFor("asia playlist") { activity.allChannels.any { it.name == "Asia One" } }
+        assertTrue(activity.isVpnConnected)
+
+        activity.binding.spSource.setSelection(activity.sourceList.indexOfFirst { it.id == "tv" })
+        TestEnv.waitFor("tv playlist") { activity.allChannels.any { it.name == "Berita Satu" } }
+        assertFalse(activity.isVpnConnected)
+    }
+}
