@@ -123,10 +123,11 @@ object M3uParser {
                 }
 
                 // Headers are matched case-insensitively; the referer falls back to
-                // "http-referrer".
+                // "http-referrer", then to "Referrer", the name #EXTVLCOPT:http-referrer gets above.
                 val userAgent = extraHeaders.entries.find { it.key.equals("user-agent", ignoreCase = true) }?.value
                 val referrer = extraHeaders.entries.find { it.key.equals("referer", ignoreCase = true) }?.value
                     ?: extraHeaders.entries.find { it.key.equals("http-referrer", ignoreCase = true) }?.value
+                    ?: extraHeaders.entries.find { it.key.equals("referrer", ignoreCase = true) }?.value
                 
                 // A line starting with '|' gives an empty URL, so nothing is added, but the entry
                 // state is still reset.

@@ -164,6 +164,10 @@ class PlayerActivity : BaseActivity() {
         currentDrmKey = drmKeyOverride
         sidebarAdapter.setActiveChannel(channel.url)
         binding.tvPlayerInfo.text = channel.name
+        // Live until the player, once READY, tells that it is VOD
+        isLiveContent = true
+        binding.tvLiveBadge.visibility = View.VISIBLE
+        binding.vodControlsContainer.visibility = View.GONE
         sendWatchingStatus(channel.name)
         val key = drmKeyOverride ?: channel.drmKey
         // A key given as an address is fetched first
@@ -176,7 +180,7 @@ class PlayerActivity : BaseActivity() {
         // The user agent and referer go in once, under their own names; the rest as given
         val headers = HashMap<String, String>()
         channel.extraHeaders.forEach { (name, value) ->
-            if (!name.equals("user-agent", true) && !name.equals("referer", true) && !name.equals("http-referrer", true)) headers[name] = value
+            if (listOf("user-agent", "referer", "referrer", "http-referrer").none { name.equals(it, true) }) headers[name] = value
         }
         channel.referer?.let { headers["Referer"] = it }
         val dataSourceFactory = DefaultHttpDataSource.Factory()
