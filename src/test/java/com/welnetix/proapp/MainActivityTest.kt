@@ -3,7 +3,6 @@ package com.welnetix.proapp
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue

@@ -1,6 +1,5 @@
 package com.welnetix.proapp
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.Signature
 import android.media.MediaDrm
@@ -96,7 +95,4 @@ object TestEnv {
     fun latestTransaction() = payment.transactions.values.maxBy { it.get("ref_id").asString.removePrefix("TRX").toInt() }
 
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
-
-    fun <T : Activity> nextStarted(activity: Activity): Class<*>? =
-        shadowOf(activity).nextStartedActivity?.component?.className?.let { Class.forName(it) }
 }
