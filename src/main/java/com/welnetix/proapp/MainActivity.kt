@@ -87,6 +87,7 @@ class MainActivity : BaseActivity() {
     var paymentDialog: AlertDialog? = null
     val pollHandler = Handler(Looper.getMainLooper())
     var isPolling = false
+    private var pollRunnable: StatusPollingRunnable? = null
 
     private val bgThread = HandlerThread("main-bg")
     lateinit var bgHandler: Handler
@@ -265,8 +266,12 @@ class MainActivity : BaseActivity() {
         startActivity(Intent(this, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_CHANNEL, channel))
     }
 
+    /** An entry of a series: the M3U names its series (tvg-name) and marks it as a series or gives a season. */
+    fun isSeries(channel: Channel) =
+        channel.seriesName != null && (channel.type.equals("series", ignoreCase = true) || channel.season != null)
+
     fun showSeriesDialog(channel: Channel) {
-        val episodes = ArrayList(allChannels.filter { it.type == channel.type && it.seriesName == channel.seriesName })
+        val episodes = ArrayList(allChannels.filter { isSeries(it) && it.seriesName == channel.seriesName })
         val dialogBinding = DialogSeriesBinding.inflate(layoutInflater)
         dialogBinding.tvSeriesTitle.text = channel.seriesName
         val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
@@ -373,12 +378,14 @@ class MainActivity : BaseActivity() {
         paymentDialog = dialog
         dialog.show()
         isPolling = true
-        pollHandler.post(StatusPollingRunnable(this, getTrxApi(), data.refId ?: "", data.refKode ?: "", qris.tvPaymentStatus))
+        val runnable = StatusPollingRunnable(this, getTrxApi(), data.refId ?: "", data.refKode ?: "", qris.tvPaymentStatus)
+        pollRunnable = runnable
+        pollHandler.post(runnable)
     }
 
     fun stopPolling() {
         isPolling = false
-        pollHandler.removeCallbacksAndMessages(null)
+        pollRunnable?.let { pollHandler.removeCallbacks(it) }
     }
 
     fun showSuccessPurchaseDialog() {
@@ -552,7 +559,7 @@ class MainActivity : BaseActivity() {
         }
 
         @JvmStatic fun onChannelClicked(activity: MainActivity, channel: Channel): Any {
-            if (channel.seriesName != null && (channel.type != null || channel.season != null)) activity.showSeriesDialog(channel)
+            if (activity.isSeries(channel)) activity.showSeriesDialog(channel)
             else activity.openPlayer(channel)
             return Unit
         }
