@@ -2,9 +2,4 @@
 package source;
 
 public final class PeriodId {
-    public final Object periodUid;
-
-    public PeriodId(Object periodUid) {
-        this.periodUid = periodUid;
-    }
 }

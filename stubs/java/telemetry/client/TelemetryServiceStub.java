@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class TelemetryServiceStub implements IInterface {
     private final IBinder remote;
-    public final String descriptor;
 
     public TelemetryServiceStub(IBinder remote, String descriptor) {
         this.remote = remote;
-        this.descriptor = descriptor;
     }
 
     @Override

@@ -12,15 +12,8 @@ import features.Feature;
 import settings.ClientSettings;
 
 public abstract class a_2 {
-    public final Context context;
-    public final Looper looper;
-    public final int serviceId;
-
     protected a_2(Context context, Looper looper, int serviceId, ClientSettings settings,
             ConnectionListener connectionListener, ConnectionListener failureListener) {
-        this.context = context;
-        this.looper = looper;
-        this.serviceId = serviceId;
     }
 
     public abstract int n();
