@@ -170,8 +170,9 @@ class PlayerActivity : BaseActivity() {
         binding.vodControlsContainer.visibility = View.GONE
         sendWatchingStatus(channel.name)
         val key = drmKeyOverride ?: channel.drmKey
-        // A key given as an address is fetched first
-        if (drmKeyOverride == null && key != null && key.startsWith("http", ignoreCase = true)) {
+        val drmType = channel.drmType?.lowercase(Locale.ROOT) ?: ""
+        // A ClearKey given as an address is fetched first; Widevine's address is its licence server
+        if (drmKeyOverride == null && key != null && key.startsWith("http", ignoreCase = true) && !drmType.contains("widevine")) {
             bufferingContainer.visibility = View.VISIBLE
             Thread(ChannelRunnable(channel, this)).start()
             return
@@ -195,7 +196,6 @@ class PlayerActivity : BaseActivity() {
             lowerUrl.contains(".m3u8") -> item.setMimeType(MimeTypes.APPLICATION_M3U8)
             lowerUrl.contains(".mpd") -> item.setMimeType(MimeTypes.APPLICATION_MPD)
         }
-        val drmType = channel.drmType?.lowercase(Locale.ROOT) ?: ""
         if (key != null && (drmType.contains("clearkey") || drmType.isEmpty() && key.contains(":"))) {
             val drmManager = DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
