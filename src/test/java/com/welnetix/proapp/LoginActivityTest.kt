@@ -22,6 +22,13 @@ class LoginActivityTest {
     private fun start() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     @Test
+    fun opensWithDeviceIdAndVersion() {
+        val activity = start()
+        assertEquals("Device ID: TEST-DEVICE", activity.findViewById<TextView>(R.id.tvDeviceId).text.toString())
+        assertEquals("v1.0 (Build 2)", activity.findViewById<TextView>(R.id.tvVersion).text.toString())
+    }
+
+    @Test
     fun j5_activationIsRefusedByTheLicenceServer() {
         val activity = start()
         activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("   ")
