@@ -111,6 +111,16 @@ class PlayerActivityTest {
     }
 
     @Test
+    fun liveStreamIsDecidedLive_onReady() {
+        val activity = open("Sport One").get()
+        awaitState(activity, Player.STATE_READY)
+        assertTrue(activity.player!!.isCurrentMediaItemLive)
+        assertTrue(activity.isLiveContent)
+        assertEquals(View.VISIBLE, activity.binding.tvLiveBadge.visibility)
+        assertEquals(View.GONE, activity.binding.vodControlsContainer.visibility)
+    }
+
+    @Test
     fun readyResetsRetryCount() {
         val activity = open("Film Pendek", play = false).get()
         awaitState(activity, Player.STATE_READY)
