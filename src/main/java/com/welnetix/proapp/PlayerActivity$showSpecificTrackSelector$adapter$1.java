@@ -4,16 +4,17 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.media3.common.TrackSelectionParameters;
+import android.widget.FrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A track row's focus, selection and key handling, as the player helpers name them; TrackAdapter
- * does the same for the rows it builds.
+ * A track row's focus, selection and key handling, as the player helpers name them; the
+ * selection hands on to TrackAdapter, which builds the rows of the track dialog.
  */
 public final class PlayerActivity$showSpecificTrackSelector$adapter$1 {
     private PlayerActivity$showSpecificTrackSelector$adapter$1() {
@@ -33,25 +34,12 @@ public final class PlayerActivity$showSpecificTrackSelector$adapter$1 {
         return Unit.INSTANCE;
     }
 
-    /** Applies the option to the given track type (index) and closes the dialog that dialogRef holds. */
+    /** Applies the option to the given track type (index) through TrackAdapter's own row. */
     public static Object applyTrackSelection(PlayerActivity activity, PlayerActivity.TrackOption option, int trackType, ObjectRef dialogRef) {
-        if (activity.getPlayer() != null) {
-            TrackSelectionParameters.Builder builder = activity.getPlayer().getTrackSelectionParameters().buildUpon();
-            if (option.getAction() == 1) {
-                builder.setTrackTypeDisabled(trackType, true);
-            } else {
-                builder.setTrackTypeDisabled(trackType, false);
-                builder.clearOverridesOfType(trackType);
-                if (option.getAction() == 2 && option.getOverride() != null) {
-                    builder.addOverride(option.getOverride());
-                }
-            }
-            activity.getPlayer().setTrackSelectionParameters(builder.build());
-        }
-        AlertDialog dialog = (AlertDialog) dialogRef.element;
-        if (dialog != null) {
-            dialog.dismiss();
-        }
+        List<PlayerActivity.TrackOption> options = new ArrayList<>();
+        options.add(option);
+        TrackAdapter adapter = new TrackAdapter(activity, options, trackType, dialogRef, AppResourceIds.layout.item_track_selection);
+        adapter.getView(0, null, new FrameLayout(activity)).performClick();
         return Unit.INSTANCE;
     }
 
