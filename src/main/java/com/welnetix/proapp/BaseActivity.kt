@@ -1,7 +1,10 @@
 package com.welnetix.proapp
 
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.system.exitProcess
@@ -57,6 +60,15 @@ open class BaseActivity : AppCompatActivity() {
             finishAffinity()
             exitProcess(0)
         }
+    }
+
+    /**
+     * A dialog that shows a layout on a transparent window, so the layout draws its own panel.
+     */
+    fun panelDialog(content: View, cancelable: Boolean = true): AlertDialog {
+        val dialog = AlertDialog.Builder(this).setView(content).setCancelable(cancelable).create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
     }
 
     companion object {

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -274,8 +272,7 @@ class MainActivity : BaseActivity() {
         val episodes = ArrayList(allChannels.filter { isSeries(it) && it.seriesName == channel.seriesName })
         val dialogBinding = DialogSeriesBinding.inflate(layoutInflater)
         dialogBinding.tvSeriesTitle.text = channel.seriesName
-        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(dialogBinding.root)
         val names = episodes.map { ep -> ep.season?.let { "S$it - ${ep.name}" } ?: ep.name }
         dialogBinding.lvEpisodes.adapter = ArrayAdapter(this, R.layout.simple_spinner_item_white, names)
         dialogBinding.lvEpisodes.onItemClickListener = MainItemClickListener(dialog, this, episodes)
@@ -317,8 +314,7 @@ class MainActivity : BaseActivity() {
     private fun showPriceList(prices: List<PriceItem>) {
         if (isFinishing) return
         val dialogBinding = DialogPriceListBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(dialogBinding.root)
         dialogBinding.rvPriceList.layoutManager = GridLayoutManager(this, 3)
         dialogBinding.rvPriceList.adapter = PriceAdapter(prices, PlayerHolder(dialog, 2, this))
         dialogBinding.btnCloseDialog.setOnClickListener(ActivityClickListener(dialog, 3))
@@ -330,8 +326,7 @@ class MainActivity : BaseActivity() {
         val form = DialogOrderFormBinding.inflate(layoutInflater)
         form.etNominal.setText(item.display)
         form.etDeviceIdForm.setText(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)?.uppercase(Locale.ROOT) ?: "UNKNOWN")
-        val dialog = AlertDialog.Builder(this).setView(form.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(form.root)
         form.btnSubmitOrder.setOnClickListener {
             val nama = form.etNamaLengkap.text.toString().trim()
             val wa = form.etNoWa.text.toString().trim()
@@ -372,8 +367,7 @@ class MainActivity : BaseActivity() {
         }
         qris.tvNominalQris.text = data.nominal ?: item.display
         qris.tvWaNote.text = "Setelah dibayar, masa aktif kode $userCode diperpanjang otomatis."
-        val dialog = AlertDialog.Builder(this).setView(qris.root).setCancelable(false).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(qris.root, cancelable = false)
         qris.btnCancelPayment.setOnClickListener(MainViewClickListener(this, 0))
         paymentDialog = dialog
         dialog.show()
@@ -391,8 +385,7 @@ class MainActivity : BaseActivity() {
     fun showSuccessPurchaseDialog() {
         if (isFinishing) return
         val success = DialogSuccessBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(success.root).setCancelable(false).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(success.root, cancelable = false)
         success.btnOkSuccess.setOnClickListener(MainClickListener(dialog, this, 2))
         dialog.show()
     }
@@ -459,8 +452,7 @@ class MainActivity : BaseActivity() {
         if (isFinishing) return
         val expired = DialogExpiredBinding.inflate(layoutInflater)
         expired.tvExpiredMessage.text = message
-        val dialog = AlertDialog.Builder(this).setView(expired.root).setCancelable(false).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(expired.root, cancelable = false)
         expired.btnRenewExpired.setOnClickListener(MainClickListener(dialog, this, 4))
         expired.btnLogoutExpired.setOnClickListener(MainClickListener(dialog, this, 5))
         expired.btnExitApp.setOnClickListener(MainClickListener(this, dialog))
@@ -472,8 +464,7 @@ class MainActivity : BaseActivity() {
         if (isFinishing) return
         val force = DialogForceLogoutBinding.inflate(layoutInflater)
         force.tvMessage.text = message
-        val dialog = AlertDialog.Builder(this).setView(force.root).setCancelable(false).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(force.root, cancelable = false)
         force.btnLoginAgain.setOnClickListener(MainClickListener(dialog, this, 0))
         dialog.show()
     }
@@ -604,8 +595,7 @@ class MainActivity : BaseActivity() {
 
         @JvmStatic fun onLogoutButtonClick(activity: MainActivity, view: View) {
             val logout = DialogAppLogoutBinding.inflate(activity.layoutInflater)
-            val dialog = AlertDialog.Builder(activity).setView(logout.root).create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val dialog = activity.panelDialog(logout.root)
             logout.btnConfirmLogout.setOnClickListener(MainClickListener(dialog, activity, 1))
             logout.btnCancelLogout.setOnClickListener(ActivityClickListener(dialog, 2))
             dialog.show()
@@ -614,8 +604,7 @@ class MainActivity : BaseActivity() {
 
         @JvmStatic fun onExitButtonClick(activity: MainActivity, view: View) {
             val exit = DialogExitAppBinding.inflate(activity.layoutInflater)
-            val dialog = AlertDialog.Builder(activity).setView(exit.root).create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val dialog = activity.panelDialog(exit.root)
             exit.btnExitAppOnly.setOnClickListener(MainClickListener(dialog, activity, 6))
             exit.btnExitLogout.setOnClickListener(MainClickListener(dialog, activity, 8))
             exit.btnExitCancel.setOnClickListener(ActivityClickListener(dialog, 6))
@@ -628,8 +617,7 @@ class MainActivity : BaseActivity() {
             val pkg = activity.packageManager.getPackageInfo(activity.packageName, 0)
             val build = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pkg.longVersionCode else @Suppress("DEPRECATION") pkg.versionCode.toLong()
             info.tvAppVersion.text = "Versi ${pkg.versionName} (Build $build)"
-            val dialog = AlertDialog.Builder(activity).setView(info.root).create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val dialog = activity.panelDialog(info.root)
             info.btnWeb.setOnClickListener(MainClickListener(dialog, activity, 7))
             info.btnCloseAppInfo.setOnClickListener(ActivityClickListener(dialog, 7))
             dialog.show()
@@ -746,8 +734,7 @@ class MainActivity : BaseActivity() {
             if (activity.isFinishing) return
             val list = DialogVpnListBinding.inflate(activity.layoutInflater)
             list.lvVpnList.adapter = ArrayAdapter(activity, R.layout.simple_spinner_item_white, servers.map { it.name })
-            val dialog = AlertDialog.Builder(activity).setView(list.root).create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val dialog = activity.panelDialog(list.root)
             list.lvVpnList.onItemClickListener = MainItemClickListener(dialog, servers as List<*>, activity)
             list.btnVpnCancel.setOnClickListener(ActivityClickListener(dialog, 8))
             dialog.setOnShowListener(ListViewShowListener(list.lvVpnList, 1))

@@ -2,8 +2,6 @@ package com.welnetix.proapp
 
 import android.content.Context
 import android.content.DialogInterface
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
@@ -38,7 +36,6 @@ import okhttp3.WebSocket
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 /**
@@ -317,8 +314,7 @@ class PlayerActivity : BaseActivity() {
     // --- J24 ---
     fun showPlayerMenu() {
         val menu = DialogPlayerMenuBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(menu.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(menu.root)
         menu.btnMenuVideo.setOnClickListener(PlayerViewClickListener(this, dialog, 1))
         menu.btnMenuAudio.setOnClickListener(PlayerViewClickListener(this, dialog, 2))
         menu.btnMenuSubtitle.setOnClickListener(PlayerViewClickListener(this, dialog, 3))
@@ -358,8 +354,7 @@ class PlayerActivity : BaseActivity() {
         val dialogRef = Ref.ObjectRef<AlertDialog?>()
         val adapter = TrackAdapter(this, buildTrackOptions(trackType), trackType, dialogRef, R.layout.item_track_selection)
         list.lvTrackList.adapter = adapter
-        val dialog = AlertDialog.Builder(this).setView(list.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(list.root)
         dialogRef.element = dialog
         list.btnListCancel.setOnClickListener(DispatchClickListener(dialogRef, 4, this))
         dialog.setOnCancelListener(PlayerCancelListener(this, 0))
@@ -368,8 +363,7 @@ class PlayerActivity : BaseActivity() {
 
     fun showResizeDialog() {
         val scale = DialogScaleBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(scale.root).create()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val dialog = panelDialog(scale.root)
         val holder = PlayerHolder(this, 3, dialog)
         scale.btnScaleFit.setOnClickListener(PlayerClickListener(holder, 0))
         scale.btnScaleFill.setOnClickListener(PlayerClickListener(holder, 1))
@@ -424,7 +418,8 @@ class PlayerActivity : BaseActivity() {
             return Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         }
 
-        @JvmStatic fun createWsClient(): Any = OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build()
+        // The same presence client as the main screen's
+        @JvmStatic fun createWsClient(): Any = MainActivity.createWsClient()
 
         // ClickListenerAdapter
         @JvmStatic fun onExitClick(activity: PlayerActivity, view: View) = activity.finish()

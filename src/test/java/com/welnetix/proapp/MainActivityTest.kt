@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -18,13 +17,7 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     @Before fun setUp() = TestEnv.prepare()
 
-    /** The main screen of a returning user, once the default source's playlist shows. */
-    private fun startLoaded(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestEnv.waitFor("playlist") { activity.allChannels.isNotEmpty() }
-        TestEnv.idleFor(100)
-        return activity
-    }
+    private fun startLoaded() = TestEnv.startMainLoaded()
 
     private fun shownNames(activity: MainActivity): List<String> {
         val rv = activity.binding.rvChannels

@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -18,11 +17,7 @@ import java.io.File
 class MainVpnTest {
     @Before fun setUp() = TestEnv.prepare()
 
-    private fun startLoaded(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestEnv.waitFor("playlist") { activity.allChannels.isNotEmpty() }
-        return activity
-    }
+    private fun startLoaded() = TestEnv.startMainLoaded()
 
     private fun awaitToast(text: String) = TestEnv.waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
 

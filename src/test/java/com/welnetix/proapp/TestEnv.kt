@@ -81,6 +81,14 @@ object TestEnv {
         throw AssertionError("Timed out waiting for $what")
     }
 
+    /** The main screen of a returning user, once the default source's playlist shows. */
+    fun startMainLoaded(): MainActivity {
+        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("playlist") { activity.allChannels.isNotEmpty() }
+        idleFor(100)
+        return activity
+    }
+
     /** A view of the latest dialog, once the dialog shows one with that id. */
     fun <T : android.view.View> dialogView(id: Int): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
 
