@@ -183,6 +183,7 @@ class MainActivity : BaseActivity() {
 
     fun fetchPlaylist(showLoading: Boolean, sourceId: String) {
         if (showLoading) progressBar.visibility = View.VISIBLE
+        binding.btnRefresh.setOnClickListener(DispatchClickListener(this, 2, sourceId))
         api().loginAndGetPlaylist(ApiClient.API_PATH, userCode, sourceId).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 progressBar.visibility = View.GONE
@@ -211,14 +212,17 @@ class MainActivity : BaseActivity() {
         allChannels = channels
         val isReload = sourceId == loadedSourceId
         loadedSourceId = sourceId
-        binding.btnRefresh.setOnClickListener(DispatchClickListener(this, 2, sourceId))
         if (channels.isEmpty()) Toast.makeText(this, "Playlist Kosong", Toast.LENGTH_SHORT).show()
 
         val categories = channels.map { it.group }.distinct() + FAVORITES
-        if (!isReload || currentCategory !in categories) currentCategory = categories.first()
-        // A reload keeps the category in view; a new source starts at its first one
-        categoryAdapter = CategoryAdapter(categories, MainActivityFunction(this, if (isReload) 0 else 1))
-        binding.rvCategories.adapter = categoryAdapter
+        // A reload keeps the category in view and its highlight; a new source starts at its first one
+        if (isReload && currentCategory in categories) {
+            categoryAdapter.updateList(categories)
+        } else {
+            currentCategory = categories.first()
+            categoryAdapter = CategoryAdapter(categories, MainActivityFunction(this, 1))
+            binding.rvCategories.adapter = categoryAdapter
+        }
         applyFilter()
     }
 
@@ -474,6 +478,7 @@ class MainActivity : BaseActivity() {
         if (isWsIntentionalDisconnect || isFinishing) return
         val client = wsClient ?: (WsClientFactory(0).invoke() as OkHttpClient).also { wsClient = it }
         val url = ApiClient.getBaseUrlFromJNI().replaceFirst(Regex("^http"), "ws")
+        webSocket?.close(1000, "reconnect")
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), ConnectWebSocketListener(code, this))
     }
 

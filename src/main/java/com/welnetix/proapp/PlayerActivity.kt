@@ -194,9 +194,11 @@ class PlayerActivity : BaseActivity() {
             lowerUrl.contains(".mpd") -> item.setMimeType(MimeTypes.APPLICATION_MPD)
         }
         if (key != null && (drmType.contains("clearkey") || drmType.isEmpty() && key.contains(":"))) {
+            // Keys that are not kid:key pairs end like a key that can't be had
+            val license = try { clearKeyLicense(key) } catch (e: IllegalArgumentException) { return onDrmKeyFailed(channel, this) }
             val drmManager = DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(C.CLEARKEY_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
-                .build(LocalMediaDrmCallback(clearKeyLicense(key).toByteArray()))
+                .build(LocalMediaDrmCallback(license.toByteArray()))
             mediaSourceFactory.setDrmSessionManagerProvider { drmManager }
         } else if (key != null && drmType.contains("widevine")) {
             item.setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(key).build())
@@ -298,10 +300,13 @@ class PlayerActivity : BaseActivity() {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // The channel keys zap whether or not the overlay shows; up and down only while it is hidden
+        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_CHANNEL_UP) { navigateChannel(-1); return true }
+        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) { navigateChannel(1); return true }
         if (event.action == KeyEvent.ACTION_DOWN && !isOverlayVisible) {
             when (event.keyCode) {
-                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_CHANNEL_UP -> { navigateChannel(-1); return true }
-                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN -> { navigateChannel(1); return true }
+                KeyEvent.KEYCODE_DPAD_UP -> { navigateChannel(-1); return true }
+                KeyEvent.KEYCODE_DPAD_DOWN -> { navigateChannel(1); return true }
                 KeyEvent.KEYCODE_BACK -> {}
                 else -> { showOverlay(); return true }
             }
@@ -354,6 +359,10 @@ class PlayerActivity : BaseActivity() {
         val dialogRef = Ref.ObjectRef<AlertDialog?>()
         val adapter = TrackAdapter(this, buildTrackOptions(trackType), trackType, dialogRef, R.layout.item_track_selection)
         list.lvTrackList.adapter = adapter
+        // The list keeps the D-pad's focus and frames its row; centre picks that row as a tap does
+        list.lvTrackList.setOnKeyListener { _, keyCode, event ->
+            KeyEvent.isConfirmKey(keyCode) && event.action == KeyEvent.ACTION_UP && list.lvTrackList.selectedView?.performClick() == true
+        }
         val dialog = panelDialog(list.root)
         dialogRef.element = dialog
         list.btnListCancel.setOnClickListener(DispatchClickListener(dialogRef, 4, this))
@@ -381,9 +390,9 @@ class PlayerActivity : BaseActivity() {
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), PlayerWebSocketListener(this))
     }
 
-    fun sendWatchingStatus(channelName: String) {
+    fun sendWatchingStatus(channelName: String, socket: WebSocket? = webSocket) {
         val json = JSONObject().put("type", "watching").put("code", userActivationCode).put("channel", channelName)
-        webSocket?.send(json.toString())
+        socket?.send(json.toString())
     }
 
     companion object {

@@ -80,9 +80,9 @@ class PlayerEventListener(
                 // Untuk VOD, biarkan user memilih manual.
                 val isLive = (activity.player?.isCurrentMediaItemLive == true) || 
                              (activity.player?.duration == C.TIME_UNSET)
-                // This runs on every READY transition, including after a rebuffer. For VOD it sets
-                // the text type back to enabled, replacing any earlier disable.
-                activity.player?.trackSelectionParameters = activity.player?.trackSelectionParameters
+                // This runs on every READY transition, including after a rebuffer; a VOD keeps the
+                // user's choice.
+                if (isLive) activity.player?.trackSelectionParameters = activity.player?.trackSelectionParameters
                     ?.buildUpon()
                     ?.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, isLive)
                     ?.build() 

@@ -15,7 +15,7 @@ class PlayerWebSocketListener(private val activity: PlayerActivity) : WebSocketL
         val ch = activity.currentChannel
         if (ch != null) {
             // Sudah punya channel → langsung kirim watching
-            activity.sendWatchingStatus(ch.name)
+            activity.sendWatchingStatus(ch.name, webSocket)
         } else {
             // Belum punya channel → kirim register dulu
             val json = JSONObject().apply {

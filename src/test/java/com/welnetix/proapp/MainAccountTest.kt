@@ -31,7 +31,7 @@ class MainAccountTest {
         return activity
     }
 
-    private fun click(id: Int) = TestEnv.awaitDialogView<View>(id).performClick().also { TestEnv.idleFor(10) }
+    private fun click(id: Int) = TestEnv.tap(TestEnv.awaitDialogView(id))
 
     private fun clickDialogButton(which: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
@@ -48,7 +48,7 @@ class MainAccountTest {
     private fun renewUntilInvoice(activity: MainActivity) {
         val grid = TestEnv.awaitDialogView<RecyclerView>(R.id.rvPriceList)
         TestEnv.waitFor("price cards") { grid.childCount == 3 }
-        grid.getChildAt(0).performClick()
+        TestEnv.tap(grid.getChildAt(0))
         TestEnv.dialogView<EditText>(R.id.etNamaLengkap)!!.setText("Budi")
         click(R.id.btnSubmitOrder)
         assertEquals("Mohon lengkapi data", ShadowToast.getTextOfLatestToast())
@@ -61,7 +61,7 @@ class MainAccountTest {
     @Test
     fun j13_accountInfo_renewIsPaidAfterPolling() {
         val activity = start()
-        activity.binding.headerProfileArea.performClick()
+        TestEnv.tap(activity.binding.headerProfileArea)
         assertEquals("Budi Santoso", TestEnv.awaitDialogView<TextView>(R.id.tvAccName).text.toString())
         assertEquals("PREMIUM", TestEnv.dialogView<TextView>(R.id.tvAccPlan)!!.text.toString())
         click(R.id.btnRenewAccount)
@@ -80,14 +80,14 @@ class MainAccountTest {
     @Test
     fun planWithoutPremiumShowsTvOnly_failedInfoToasts() {
         val activity = start("FTA777")
-        activity.binding.headerProfileArea.performClick()
+        TestEnv.tap(activity.binding.headerProfileArea)
         assertEquals("TV ONLY", TestEnv.awaitDialogView<TextView>(R.id.tvAccPlan).text.toString())
         click(R.id.btnCloseAccount)
 
         val base = System.getProperty("proapp.base.url")
         System.setProperty("proapp.base.url", "http://127.0.0.1:9/")
         try {
-            activity.binding.headerProfileArea.performClick()
+            TestEnv.tap(activity.binding.headerProfileArea)
             TestEnv.waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == "Gagal memuat info" }
         } finally {
             System.setProperty("proapp.base.url", base)
@@ -98,10 +98,10 @@ class MainAccountTest {
     @Test
     fun j14_logoutCallsServer_clearsCode_opensLogin() {
         val activity = start()
-        activity.binding.btnLogout.performClick()
+        TestEnv.tap(activity.binding.btnLogout)
         click(R.id.btnCancelLogout)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        activity.binding.btnLogout.performClick()
+        TestEnv.tap(activity.binding.btnLogout)
         click(R.id.btnConfirmLogout)
         assertOpenedLogin(activity)
         assertTrue(TestEnv.backend.requests.any { it.requestUrl!!.queryParameter("action") == "logout" })
@@ -110,15 +110,15 @@ class MainAccountTest {
     @Test
     fun j15_exitDialog_exitOnly_exitAndLogout_cancel() {
         val activity = start()
-        activity.binding.btnExit.performClick()
+        TestEnv.tap(activity.binding.btnExit)
         click(R.id.btnExitCancel)
         assertFalse(activity.isFinishing)
-        activity.binding.btnExit.performClick()
+        TestEnv.tap(activity.binding.btnExit)
         click(R.id.btnExitAppOnly)
         assertTrue(activity.isFinishing)
 
         val other = start()
-        other.binding.btnExit.performClick()
+        TestEnv.tap(other.binding.btnExit)
         click(R.id.btnExitLogout)
         clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         TestEnv.waitFor("logout and exit") { other.isFinishing }
@@ -128,7 +128,7 @@ class MainAccountTest {
     @Test
     fun j16_appInfoShowsVersion_andTheWebPage() {
         val activity = start()
-        activity.binding.btnAppInfo.performClick()
+        TestEnv.tap(activity.binding.btnAppInfo)
         assertEquals("Versi 1.0 (Build 2)", TestEnv.awaitDialogView<TextView>(R.id.tvAppVersion).text.toString())
         click(R.id.btnWeb)
         val web = TestEnv.awaitDialogView<WebView>(R.id.webView)

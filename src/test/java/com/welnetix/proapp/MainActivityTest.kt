@@ -2,7 +2,11 @@ package com.welnetix.proapp
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.KeyEvent
 import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,28 +24,25 @@ class MainActivityTest {
 
     private fun startLoaded() = TestEnv.startMainLoaded()
 
-    private fun shownNames(activity: MainActivity): List<String> {
+    /** The cards that show on the screen. */
+    private fun cards(activity: MainActivity): List<View> {
+        TestEnv.idleFor(50)
         val rv = activity.binding.rvChannels
-        rv.measure(0, 0); rv.layout(0, 0, 1920, 1080)
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvName).text.toString() }
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.cardContainer) }
     }
 
-    private fun selectSource(activity: MainActivity, name: String) {
-        activity.binding.spSource.setSelection(activity.sourceList.indexOfFirst { it.name == name })
-        TestEnv.idleFor(100)
-    }
+    private fun shownNames(activity: MainActivity) = cards(activity).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
 
     private fun categoryRows(activity: MainActivity): List<View> {
+        TestEnv.idleFor(50)
         val rv = activity.binding.rvCategories
-        rv.measure(0, 0); rv.layout(0, 0, 400, 1080)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    private fun categoryNames(activity: MainActivity) =
-        categoryRows(activity).map { it.findViewById<android.widget.TextView>(R.id.tvCategoryName).text.toString() }
+    private fun categoryNames(activity: MainActivity) = categoryRows(activity).map { it.findViewById<TextView>(R.id.tvCategoryName).text.toString() }
 
     private fun clickCategory(activity: MainActivity, name: String) =
-        categoryRows(activity).first { it.findViewById<android.widget.TextView>(R.id.tvCategoryName).text == name }.performClick()
+        TestEnv.tap(categoryRows(activity).first { it.findViewById<TextView>(R.id.tvCategoryName).text == name })
 
     @Test
     fun j7_sourcesAndPlaylistShowAsCategoriesAndGrid() {
@@ -49,11 +51,17 @@ class MainActivityTest {
         assertEquals(5, activity.binding.spSource.count)
         assertEquals(1, activity.binding.spSource.selectedItemPosition)
         assertEquals("sport", activity.currentSourceId)
+        categoryRows(activity).forEach(TestEnv::assertOnScreen)
+        cards(activity).forEach(TestEnv::assertOnScreen)
         assertTrue(DataRepository.INSTANCE.m3uContent.contains("Sport One"))
         assertEquals(6, DataRepository.INSTANCE.activePlaylist.size)
         assertEquals(listOf("Olahraga", "Film", "Serial", MainActivity.FAVORITES), categoryNames(activity))
         assertEquals(listOf("Sport One", "Sport Two"), shownNames(activity))
         assertEquals(View.GONE, activity.progressBar.visibility)
+
+        TestEnv.selectSource(activity, "TV Nasional")
+        TestEnv.waitFor("tv playlist") { activity.allChannels.any { it.name == "Berita Satu" } }
+        assertEquals("tv", activity.currentSourceId)
     }
 
     @Test
@@ -62,16 +70,14 @@ class MainActivityTest {
         clickCategory(activity, "Film")
         assertEquals(listOf("Film Pendek", "Film Terkunci"), shownNames(activity))
 
-        val card = activity.binding.rvChannels.getChildAt(0)
-        assertEquals(View.GONE, card.findViewById<View>(R.id.ivFavIcon).visibility)
-        card.findViewById<View>(R.id.cardContainer).performLongClick()
+        assertEquals(View.GONE, cards(activity)[0].findViewById<View>(R.id.ivFavIcon).visibility)
+        TestEnv.tap(cards(activity)[0], long = true)
         assertTrue(FavoriteManager.INSTANCE.isFavorite(activity, activity.allChannels.first { it.name == "Film Pendek" }.url))
-        shownNames(activity)
-        assertEquals(View.VISIBLE, activity.binding.rvChannels.getChildAt(0).findViewById<View>(R.id.ivFavIcon).visibility)
+        TestEnv.assertOnScreen(cards(activity)[0].findViewById(R.id.ivFavIcon))
 
         clickCategory(activity, MainActivity.FAVORITES)
         assertEquals(listOf("Film Pendek"), shownNames(activity))
-        activity.binding.rvChannels.getChildAt(0).findViewById<View>(R.id.cardContainer).performLongClick()
+        TestEnv.tap(cards(activity)[0], long = true)
         assertEquals(emptyList<String>(), shownNames(activity))
     }
 
@@ -87,18 +93,24 @@ class MainActivityTest {
     @Test
     fun j11_channelOpensPlayer_seriesOpensEpisodesFirst() {
         val activity = startLoaded()
-        shownNames(activity)
-        activity.binding.rvChannels.getChildAt(0).findViewById<View>(R.id.cardContainer).performClick()
+        TestEnv.tap(cards(activity)[1])
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
-        assertEquals("Sport One", (intent.getSerializableExtra(PlayerActivity.EXTRA_CHANNEL) as Channel).name)
+        assertEquals("Sport Two", (intent.getSerializableExtra(PlayerActivity.EXTRA_CHANNEL) as Channel).name)
 
-        clickCategory(activity, "Serial")
-        shownNames(activity)
-        activity.binding.rvChannels.getChildAt(0).findViewById<View>(R.id.cardContainer).performClick()
+        // by D-pad: from the categories, right reaches the first card, and centre opens it
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        categoryRows(activity)[2].requestFocus()
+        TestEnv.press(activity.binding.root)
+        assertEquals("Serial", activity.currentCategory)
+        val card = TestEnv.dpad(categoryRows(activity)[2], View.FOCUS_RIGHT)
+        assertEquals(cards(activity)[0], card)
+        TestEnv.press(card)
         val episodes = TestEnv.awaitDialogView<ListView>(R.id.lvEpisodes)
         assertEquals(2, episodes.adapter.count)
-        episodes.performItemClick(null, 1, 1)
+        TestEnv.press(episodes, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(episodes.selectedView.isSelected)
+        TestEnv.press(episodes)
         assertEquals("Kisah Kota E2", (shadowOf(activity).nextStartedActivity.getSerializableExtra(PlayerActivity.EXTRA_CHANNEL) as Channel).name)
     }
 
@@ -107,11 +119,17 @@ class MainActivityTest {
         val activity = startLoaded()
         clickCategory(activity, "Film")
         val before = TestEnv.backend.requests.count { it.requestUrl!!.queryParameter("source") == "sport" }
-        activity.binding.btnRefresh.performClick()
+        TestEnv.tap(activity.binding.btnRefresh)
         TestEnv.waitFor("reload") { TestEnv.backend.requests.count { it.requestUrl!!.queryParameter("source") == "sport" } == before + 1 }
         TestEnv.idleFor(100)
-        // a reload keeps the category in view
+        // a reload keeps the category in view, and its row highlighted
         assertEquals(listOf("Film Pendek", "Film Terkunci"), shownNames(activity))
+        assertEquals(listOf(false, true, false, false), categoryRows(activity).map { it.isSelected })
+        // a category tap after the reload still clears the search
+        activity.binding.etSearch.setText("zzz")
+        clickCategory(activity, "Olahraga")
+        assertEquals("", activity.binding.etSearch.text.toString())
+        assertEquals(listOf("Sport One", "Sport Two"), shownNames(activity))
     }
 
     @Test
@@ -127,10 +145,14 @@ class MainActivityTest {
     @Test
     fun refusedSourceShowsServerMessage_emptyPlaylistToasts() {
         val activity = startLoaded()
-        selectSource(activity, "Sumber Lama")
+        TestEnv.selectSource(activity, "Sumber Lama")
         TestEnv.waitFor("refusal") { TestEnv.latestMessage()?.contains("tidak dikenal") == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // refresh retries the source that failed, not the one still shown
+        TestEnv.tap(activity.binding.btnRefresh)
+        TestEnv.waitFor("retry") { TestEnv.backend.requests.count { it.requestUrl!!.queryParameter("source") == "hilang" } == 2 }
 
-        selectSource(activity, "Kosong")
+        TestEnv.selectSource(activity, "Kosong")
         TestEnv.waitFor("empty playlist") { ShadowToast.getTextOfLatestToast() == "Playlist Kosong" }
         assertEquals(emptyList<String>(), shownNames(activity))
     }

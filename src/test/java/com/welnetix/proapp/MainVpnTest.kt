@@ -24,7 +24,7 @@ class MainVpnTest {
     @Test
     fun j17_vpnListConnectsChosenServer_thenDisconnects() {
         val activity = startLoaded()
-        activity.binding.btnVpn.performClick()
+        TestEnv.tap(activity.binding.btnVpn)
         val list = TestEnv.awaitDialogView<ListView>(R.id.lvVpnList)
         TestEnv.idleFor(50)
         assertEquals(2, list.adapter.count)
@@ -37,6 +37,18 @@ class MainVpnTest {
         activity.binding.btnVpn.performClick()
         awaitToast("VPN terputus")
         assertFalse(activity.isVpnConnected)
+    }
+
+    @Test
+    fun vpnConnectLeavesOnePresenceSocket() {
+        TestEnv.backend.sockets.clear()
+        val activity = startLoaded()
+        TestEnv.waitFor("presence") { TestEnv.backend.sockets.size == 1 }
+        val first = TestEnv.backend.sockets.single()
+        activity.binding.btnVpn.performClick()
+        TestEnv.awaitDialogView<ListView>(R.id.lvVpnList).performItemClick(null, 0, 0)
+        // the presence reconnects through the tunnel, and the old socket closes
+        TestEnv.waitFor("one socket after the reconnect") { first !in TestEnv.backend.sockets && TestEnv.backend.sockets.size == 1 }
     }
 
     @Test
@@ -56,13 +68,13 @@ class MainVpnTest {
     @Test
     fun vpnSourceConnectsItsServerFirst_plainSourceDisconnects() {
         val activity = startLoaded()
-        activity.binding.spSource.setSelection(activity.sourceList.indexOfFirst { it.name.contains("[VPN]") })
+        TestEnv.selectSource(activity, "Asia [VPN] SG")
         TestEnv.waitFor("VPN choice") { TestEnv.latestMessage()?.contains("VPN SG") == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestEnv.waitFor("asia playlist") { activity.allChannels.any { it.name == "Asia One" } }
         assertTrue(activity.isVpnConnected)
 
-        activity.binding.spSource.setSelection(activity.sourceList.indexOfFirst { it.id == "tv" })
+        TestEnv.selectSource(activity, "TV Nasional")
         TestEnv.waitFor("tv playlist") { activity.allChannels.any { it.name == "Berita Satu" } }
         assertFalse(activity.isVpnConnected)
     }

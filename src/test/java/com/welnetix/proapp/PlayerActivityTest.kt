@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -98,14 +99,14 @@ class PlayerActivityTest {
         assertEquals(View.VISIBLE, activity.binding.vodControlsContainer.visibility)
         assertEquals("00:20", activity.binding.tvDuration.text.toString())
 
-        activity.binding.btnForward.performClick()
+        TestEnv.tap(activity.binding.btnForward)
         assertEquals(10_000L, activity.player!!.currentPosition)
         assertEquals(10, activity.binding.playerSeekBar.progress)
         assertEquals("00:10", activity.binding.tvCurrentTime.text.toString())
-        activity.binding.btnRewind.performClick()
+        TestEnv.tap(activity.binding.btnRewind)
         assertEquals(0L, activity.player!!.currentPosition)
 
-        activity.binding.btnPlayPauseCenter.performClick()
+        TestEnv.tap(activity.binding.btnPlayPauseCenter)
         assertTrue(activity.player!!.playWhenReady)
         TestEnv.waitFor("end, then the next item") { activity.currentChannel?.name == "Film Terkunci" }
     }
@@ -116,8 +117,9 @@ class PlayerActivityTest {
         awaitState(activity, Player.STATE_READY)
         assertTrue(activity.player!!.isCurrentMediaItemLive)
         assertTrue(activity.isLiveContent)
-        assertEquals(View.VISIBLE, activity.binding.tvLiveBadge.visibility)
-        assertEquals(View.GONE, activity.binding.vodControlsContainer.visibility)
+        TestEnv.assertOnScreen(activity.binding.tvLiveBadge)
+        // no VOD controls on a live stream
+        assertFalse(activity.binding.btnRewind.isShown || activity.binding.playerSeekBar.isShown)
     }
 
     @Test
@@ -135,15 +137,16 @@ class PlayerActivityTest {
     fun j23_sidebarListsGroup_spinnerSwitchesGroup_dpadZaps() {
         val activity = open("Sport One").get()
         val rv = activity.binding.rvSidebarChannels
-        rv.measure(0, 0); rv.layout(0, 0, 400, 1080)
+        TestEnv.idleFor(50)
         assertEquals("1. Sport One", rv.getChildAt(0).findViewById<TextView>(R.id.tvSimpleChannelName).text.toString())
         assertTrue(rv.getChildAt(0).isSelected)
 
+        TestEnv.tap(activity.binding.spinnerSidebar)
         activity.binding.spinnerSidebar.setSelection(1)
-        TestEnv.idleFor(10)
-        rv.measure(0, 0); rv.layout(0, 0, 400, 1080)
+        TestEnv.idleFor(50)
+        TestEnv.assertOnScreen(activity.binding.tvSidebarGroup)
         assertEquals("Film", activity.binding.tvSidebarGroup.text.toString())
-        rv.getChildAt(0).performClick()
+        TestEnv.tap(rv.getChildAt(0))
         assertEquals("Film Pendek", activity.currentChannel!!.name)
 
         activity.hideOverlay()
@@ -160,19 +163,61 @@ class PlayerActivityTest {
     fun j24_menuPicksTracks_andResizes() {
         val activity = open("Film Pendek", play = false).get()
         awaitState(activity, Player.STATE_READY)
-        activity.binding.btnSettings.performClick()
-        TestEnv.awaitDialogView<View>(R.id.btnMenuAudio).performClick()
+        // by D-pad: the menu opens on Kualitas Video; down is Audio, whose picker opens on its first row
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        TestEnv.tap(activity.binding.btnSettings)
+        val video = TestEnv.awaitDialogView<View>(R.id.btnMenuVideo)
+        assertTrue(video.isFocused)
+        TestEnv.press(TestEnv.dpad(video, View.FOCUS_DOWN))
         val tracks = TestEnv.awaitDialogView<ListView>(R.id.lvTrackList)
         assertEquals("Audio", TestEnv.dialogView<TextView>(R.id.tvListTitle)!!.text.toString())
         assertEquals(2, tracks.adapter.count)
-        tracks.adapter.getView(1, null, tracks).performClick()
+        TestEnv.idleFor(50)
+        assertTrue(tracks.isFocused)
+        TestEnv.press(tracks, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(1, tracks.selectedItemPosition)
+        TestEnv.press(tracks)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(1, activity.player!!.trackSelectionParameters.overrides.size)
 
-        activity.binding.btnSettings.performClick()
-        TestEnv.awaitDialogView<View>(R.id.btnMenuResize).performClick()
-        TestEnv.awaitDialogView<View>(R.id.btnScaleZoom).performClick()
+        TestEnv.tap(activity.binding.btnSettings)
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnMenuResize))
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnScaleZoom))
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, activity.playerView.resizeMode)
+    }
+
+    @Test
+    fun channelKeysZapWhileTheOverlayShows() {
+        val activity = open("Sport One").get()
+        for ((key, channel) in listOf(KeyEvent.KEYCODE_CHANNEL_DOWN to "Sport Two", KeyEvent.KEYCODE_CHANNEL_UP to "Sport One")) {
+            assertTrue(activity.isOverlayVisible)
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            assertEquals(channel, activity.currentChannel!!.name)
+        }
+    }
+
+    @Test
+    fun vodKeepsSubtitlesOffAfterASeek() {
+        val activity = open("Film Pendek", play = false).get()
+        awaitState(activity, Player.STATE_READY)
+        TestEnv.tap(activity.binding.btnSettings)
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnMenuSubtitle))
+        val options = TestEnv.awaitDialogView<ListView>(R.id.lvTrackList)
+        TestEnv.idleFor(50)
+        TestEnv.tap(options.getChildAt(0))
+        assertTrue(C.TRACK_TYPE_TEXT in activity.player!!.trackSelectionParameters.disabledTrackTypes)
+        activity.player!!.seekTo(5_000)
+        assertEquals(Player.STATE_BUFFERING, activity.player!!.playbackState)
+        awaitState(activity, Player.STATE_READY)
+        assertTrue(C.TRACK_TYPE_TEXT in activity.player!!.trackSelectionParameters.disabledTrackTypes)
+    }
+
+    @Test
+    fun keyAddressAnsweringNoKeyPairsEndsInTheErrorDialog() {
+        File(TestEnv.data, "media/key.txt").writeText("<html>not found</html>")
+        val activity = open("Film Terkunci").get()
+        TestEnv.waitFor("key failure") { TestEnv.latestMessage()?.contains("Kunci DRM") == true }
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -212,13 +257,15 @@ class PlayerActivityTest {
     fun j27_overlayHidesItself_comesBackOnKey_exitCloses() {
         val activity = open("Sport One").get()
         assertTrue(activity.isOverlayVisible)
+        TestEnv.assertOnScreen(activity.binding.tvPlayerInfo)
         TestEnv.idleFor(PlayerActivity.OVERLAY_TIMEOUT_MS)
         assertFalse(activity.isOverlayVisible)
-        assertEquals(View.GONE, activity.binding.bottomBarContainer.visibility)
+        // the picture alone: no controls, name or sidebar on the screen
+        assertFalse(listOf(activity.binding.btnSettings, activity.binding.tvPlayerInfo, activity.binding.spinnerSidebar).any { it.isShown })
+        TestEnv.assertOnScreen(activity.binding.playerView)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         assertTrue(activity.isOverlayVisible)
-        assertEquals(View.VISIBLE, activity.binding.bottomBarContainer.visibility)
-        activity.binding.btnExitPlayer.performClick()
+        TestEnv.tap(activity.binding.btnExitPlayer)
         assertTrue(activity.isFinishing)
         ShadowLooper.idleMainLooper()
     }

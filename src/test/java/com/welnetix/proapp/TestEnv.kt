@@ -102,5 +102,45 @@ object TestEnv {
 
     fun latestTransaction() = payment.transactions.values.maxBy { it.get("ref_id").asString.removePrefix("TRX").toInt() }
 
+    /** Fails unless the view shows on the screen with a size, as a person must see it to use it. */
+    fun assertOnScreen(view: android.view.View) {
+        val name = view.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.content)
+        val visible = android.graphics.Rect()
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(visible)) {
+            throw AssertionError("$name is not on the screen: ${view.width}x${view.height}, shown ${view.isShown}")
+        }
+    }
+
+    /** Taps (or long-presses) a view that shows on the screen. */
+    fun tap(view: android.view.View, long: Boolean = false) {
+        assertOnScreen(view)
+        if (long) view.performLongClick() else view.performClick()
+        idleFor(10)
+    }
+
+    /** Opens the source picker and picks the source of that name from its list. */
+    fun selectSource(activity: MainActivity, name: String) {
+        tap(activity.binding.spSource)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
+        val position = activity.sourceList.indexOfFirst { it.name == name }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.getItemIdAtPosition(position))
+        idleFor(100)
+    }
+
+    /** A D-pad press: focus moves to the nearest view that way, as a TV's focus search finds it. */
+    fun dpad(from: android.view.View, direction: Int): android.view.View {
+        val next = from.focusSearch(direction) ?: throw AssertionError("no focus that way")
+        next.requestFocus()
+        idleFor(10)
+        return next
+    }
+
+    /** A key pressed in the window that shows the view; it goes to the focused view. */
+    fun press(view: android.view.View, keyCode: Int = android.view.KeyEvent.KEYCODE_DPAD_CENTER) {
+        view.rootView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode))
+        view.rootView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode))
+        idleFor(10)
+    }
+
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 }

@@ -36,6 +36,8 @@ public final class BackendStandIn extends Dispatcher {
     private final String endpointPath;
     /** What each client last said over the WebSocket, by its code. */
     public final Map<String, JsonObject> presence = new ConcurrentHashMap<>();
+    /** The presence sockets open now. */
+    public final java.util.Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
     /** Path and headers of every request, in order (the player's requests among them). */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -162,6 +164,22 @@ public final class BackendStandIn extends Dispatcher {
 
     /** Keeps each client's last presence message (register, watching) by its code. */
     private final class Presence extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, okhttp3.Response response) {
+            sockets.add(webSocket);
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            sockets.remove(webSocket);
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, okhttp3.Response response) {
+            sockets.remove(webSocket);
+        }
+
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             JsonObject message = new Gson().fromJson(text, JsonObject.class);
