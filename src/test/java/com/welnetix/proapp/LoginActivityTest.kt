@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,11 +31,11 @@ class LoginActivityTest {
     fun j5_activationIsRefusedByTheLicenceServer() {
         val activity = start()
         activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("   ")
-        activity.btnLogin.performClick()
+        TestEnv.tap(activity.btnLogin)
         assertEquals("Kode Kosong", ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<EditText>(R.id.etKodeAktivasi).setText("QTV123")
-        activity.btnLogin.performClick()
+        TestEnv.tap(activity.btnLogin)
         assertFalse(activity.btnLogin.isEnabled)
         TestEnv.waitFor("the licence server's refusal") { TestEnv.latestMessage()?.contains("Aktivasi ditolak") == true }
         assertTrue(activity.btnLogin.isEnabled)
@@ -46,21 +45,22 @@ class LoginActivityTest {
     /** Price grid, then the order form, then the QRIS invoice; returns the activity at the invoice. */
     private fun orderUntilInvoice(): LoginActivity {
         val activity = start()
-        activity.findViewById<android.view.View>(R.id.btnBuyCode).performClick()
+        TestEnv.tap(activity.findViewById(R.id.btnBuyCode))
         val grid = TestEnv.awaitDialogView<RecyclerView>(R.id.rvPriceList)
         TestEnv.waitFor("price cards") { grid.childCount == 3 }
-        grid.getChildAt(1).performClick()
+        TestEnv.tap(grid.getChildAt(1))
 
         val submit = TestEnv.awaitDialogView<android.view.View>(R.id.btnSubmitOrder)
         assertEquals("Rp 65.000", TestEnv.dialogView<EditText>(R.id.etNominal)!!.text.toString())
         TestEnv.dialogView<EditText>(R.id.etNamaLengkap)!!.setText("Budi")
-        submit.performClick()
+        TestEnv.tap(submit)
         assertEquals("Mohon lengkapi data", ShadowToast.getTextOfLatestToast())
         assertTrue(submit.isShown)
         TestEnv.dialogView<EditText>(R.id.etNoWa)!!.setText("08123456789")
-        submit.performClick()
+        TestEnv.tap(submit)
 
-        assertNotNull(TestEnv.awaitDialogView<ImageView>(R.id.imgQris))
+        TestEnv.waitFor("QR image") { TestEnv.dialogView<ImageView>(R.id.imgQris)?.drawable != null }
+        TestEnv.assertOnScreen(TestEnv.dialogView<ImageView>(R.id.imgQris)!!)
         return activity
     }
 
@@ -81,7 +81,7 @@ class LoginActivityTest {
     @Test
     fun cancelStopsPolling() {
         val activity = orderUntilInvoice()
-        TestEnv.dialogView<android.view.View>(R.id.btnCancelPayment)!!.performClick()
+        TestEnv.tap(TestEnv.dialogView<android.view.View>(R.id.btnCancelPayment)!!)
         assertFalse(activity.isPolling)
         assertFalse(activity.paymentDialog!!.isShowing)
     }

@@ -146,17 +146,19 @@ class PlayerActivityTest {
         TestEnv.idleFor(50)
         TestEnv.assertOnScreen(activity.binding.tvSidebarGroup)
         assertEquals("Film", activity.binding.tvSidebarGroup.text.toString())
-        TestEnv.tap(rv.getChildAt(0))
-        assertEquals("Film Pendek", activity.currentChannel!!.name)
+        // the second row: the first, a VOD, would end at once here (Robolectric's audio)
+        TestEnv.tap(rv.getChildAt(1))
+        assertEquals("Film Terkunci", activity.currentChannel!!.name)
 
         activity.hideOverlay()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-        assertEquals("Film Terkunci", activity.currentChannel!!.name)
-        // zapping shows the overlay; with it hidden again, the next key wraps round the group
+        // the key wraps round the group
+        assertEquals("Film Pendek", activity.currentChannel!!.name)
+        // zapping shows the overlay; with it hidden again, the next key moves on
         assertTrue(activity.isOverlayVisible)
         activity.hideOverlay()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-        assertEquals("Film Pendek", activity.currentChannel!!.name)
+        assertEquals("Film Terkunci", activity.currentChannel!!.name)
     }
 
     @Test

@@ -49,7 +49,7 @@ class SplashActivityTest {
         val activity = controller.get()
         val changelog = TestEnv.awaitDialogView<TextView>(R.id.tvChangelog)
         assertTrue(changelog.text.contains("Perbaikan VPN"))
-        TestEnv.dialogView<android.view.View>(R.id.btnUpdate)!!.performClick()
+        TestEnv.tap(TestEnv.dialogView<android.view.View>(R.id.btnUpdate)!!)
 
         // the app may not install yet: the user is sent to that setting first
         TestEnv.waitFor("permission dialog") { TestEnv.latestMessage()?.contains("memasang") == true }
@@ -67,10 +67,23 @@ class SplashActivityTest {
     }
 
     @Test
+    fun backFromInstallSettingWithoutPermissionGoesOnToSession() {
+        TestEnv.prepare(versionCode = 1)
+        val controller = launch()
+        shadowOf(controller.get().packageManager).setCanRequestPackageInstalls(false)
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnUpdate))
+        TestEnv.waitFor("permission dialog") { TestEnv.latestMessage()?.contains("memasang") == true }
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        // back from the setting without allowing it
+        controller.pause().resume()
+        assertEquals(MainActivity::class.java.name, awaitStarted(controller.get()).component!!.className)
+    }
+
+    @Test
     fun j2_laterGoesOnToSession() {
         TestEnv.prepare(versionCode = 1)
         val activity = launch().get()
-        TestEnv.awaitDialogView<android.view.View>(R.id.btnLater).performClick()
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnLater))
         assertEquals(MainActivity::class.java.name, awaitStarted(activity).component!!.className)
     }
 
@@ -91,7 +104,7 @@ class SplashActivityTest {
         TestEnv.prepare()
         File(TestEnv.data, "partners.txt").writeText("com.other.app\n")
         val activity = launch().get()
-        TestEnv.awaitDialogView<android.view.View>(R.id.btnExitPartner).performClick()
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnExitPartner))
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
