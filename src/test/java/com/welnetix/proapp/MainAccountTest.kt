@@ -33,10 +33,6 @@ class MainAccountTest {
 
     private fun click(id: Int) = TestEnv.tap(TestEnv.awaitDialogView(id))
 
-    private fun clickDialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-        TestEnv.idleFor(10)
-    }
 
     private fun assertOpenedLogin(activity: MainActivity) {
         TestEnv.waitFor("login") { shadowOf(activity).peekNextStartedActivity() != null }
@@ -120,7 +116,7 @@ class MainAccountTest {
         val other = start()
         TestEnv.tap(other.binding.btnExit)
         click(R.id.btnExitLogout)
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         TestEnv.waitFor("logout and exit") { other.isFinishing }
         assertNull(other.getSharedPreferences("QTV_PREFS", 0).getString("ACTIVATION_CODE", null))
     }
@@ -164,12 +160,12 @@ class MainAccountTest {
 
         val leaving = start("OLD001")
         click(R.id.btnExitApp)
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(leaving.isFinishing)
 
         val loggingOut = start("OLD001")
         click(R.id.btnLogoutExpired)
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertOpenedLogin(loggingOut)
         assertFalse(activity.isFinishing)
     }
@@ -183,7 +179,7 @@ class MainAccountTest {
 
         val unknown = start("NOPE99")
         TestEnv.waitFor("refusal") { TestEnv.latestMessage()?.contains("tidak terdaftar") == true }
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertOpenedLogin(unknown)
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,7 +146,7 @@ class MainActivityTest {
         val activity = startLoaded()
         TestEnv.selectSource(activity, "Sumber Lama")
         TestEnv.waitFor("refusal") { TestEnv.latestMessage()?.contains("tidak dikenal") == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         // refresh retries the source that failed, not the one still shown
         TestEnv.tap(activity.binding.btnRefresh)
         TestEnv.waitFor("retry") { TestEnv.backend.requests.count { it.requestUrl!!.queryParameter("source") == "hilang" } == 2 }

@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -70,7 +69,7 @@ class MainVpnTest {
         val activity = startLoaded()
         TestEnv.selectSource(activity, "Asia [VPN] SG")
         TestEnv.waitFor("VPN choice") { TestEnv.latestMessage()?.contains("VPN SG") == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         TestEnv.waitFor("asia playlist") { activity.allChannels.any { it.name == "Asia One" } }
         assertTrue(activity.isVpnConnected)
 

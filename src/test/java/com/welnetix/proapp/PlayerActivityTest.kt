@@ -241,7 +241,7 @@ class PlayerActivityTest {
             TestEnv.idleFor(2_000)
         }
         TestEnv.waitFor("final error") { TestEnv.latestMessage() != null }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         TestEnv.idleFor(10)
         assertTrue(activity.isFinishing)
     }

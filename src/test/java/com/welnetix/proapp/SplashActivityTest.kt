@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +24,6 @@ class SplashActivityTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    private fun clickDialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
-        TestEnv.idleFor(10)
-    }
 
     @Test
     fun j1_savedCodeOpensMain_elseLogin() {
@@ -53,7 +48,7 @@ class SplashActivityTest {
 
         // the app may not install yet: the user is sent to that setting first
         TestEnv.waitFor("permission dialog") { TestEnv.latestMessage()?.contains("memasang") == true }
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(activity).nextStartedActivity.action)
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
         controller.pause().resume()
@@ -73,7 +68,7 @@ class SplashActivityTest {
         shadowOf(controller.get().packageManager).setCanRequestPackageInstalls(false)
         TestEnv.tap(TestEnv.awaitDialogView(R.id.btnUpdate))
         TestEnv.waitFor("permission dialog") { TestEnv.latestMessage()?.contains("memasang") == true }
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         // back from the setting without allowing it
         controller.pause().resume()
         assertEquals(MainActivity::class.java.name, awaitStarted(controller.get()).component!!.className)
@@ -95,7 +90,7 @@ class SplashActivityTest {
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
         TestEnv.awaitDialogView<android.view.View>(R.id.btnUpdate).performClick()
         TestEnv.waitFor("download failure") { TestEnv.latestMessage()?.contains("tidak dapat diunduh") == true }
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(MainActivity::class.java.name, awaitStarted(activity).component!!.className)
     }
 
@@ -121,7 +116,7 @@ class SplashActivityTest {
         } finally {
             System.setProperty("proapp.base.url", base)
         }
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(MainActivity::class.java.name, awaitStarted(activity).component!!.className)
     }
 
@@ -132,7 +127,7 @@ class SplashActivityTest {
         try {
             val modded = launch().get()
             assertTrue(TestEnv.latestMessage()!!.contains("dimodifikasi"))
-            clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+            TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
             assertTrue(modded.isFinishing)
         } finally {
             System.setProperty("proapp.app.signature", System.getProperty("proapp.app.signature").reversed())
@@ -141,7 +136,7 @@ class SplashActivityTest {
         WidevineShadow.widevine = false
         val noDrm = launch().get()
         assertTrue(TestEnv.latestMessage()!!.contains("Widevine"))
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE)
+        TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertTrue(noDrm.isFinishing)
     }
 }

@@ -89,6 +89,12 @@ object TestEnv {
         return activity
     }
 
+    /** Clicks a button of the latest AlertDialog, as BUTTON_POSITIVE names it. */
+    fun clickDialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+        idleFor(10)
+    }
+
     /** A view of the latest dialog, once the dialog shows one with that id. */
     fun <T : android.view.View> dialogView(id: Int): T? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
 
