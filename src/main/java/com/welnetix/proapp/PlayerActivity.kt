@@ -301,8 +301,10 @@ class PlayerActivity : BaseActivity() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The channel keys zap whether or not the overlay shows; up and down only while it is hidden
-        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_CHANNEL_UP) { navigateChannel(-1); return true }
-        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) { navigateChannel(1); return true }
+        if (event.action == KeyEvent.ACTION_DOWN) when (event.keyCode) {
+            KeyEvent.KEYCODE_CHANNEL_UP -> { navigateChannel(-1); return true }
+            KeyEvent.KEYCODE_CHANNEL_DOWN -> { navigateChannel(1); return true }
+        }
         if (event.action == KeyEvent.ACTION_DOWN && !isOverlayVisible) {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_DPAD_UP -> { navigateChannel(-1); return true }
