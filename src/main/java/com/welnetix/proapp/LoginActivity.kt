@@ -91,8 +91,8 @@ class LoginActivity : BaseActivity() {
         etKode.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // The keyboard Done action takes the same path as a tap on the button, including
-                // its checks.
-                btnLogin.performClick()
+                // its checks, and like a tap does nothing while a login is pending.
+                if (btnLogin.isEnabled) btnLogin.performClick()
                 true
             } else {
                 false
