@@ -33,7 +33,6 @@ class MainAccountTest {
 
     private fun click(id: Int) = TestEnv.tap(TestEnv.awaitDialogView(id))
 
-
     private fun assertOpenedLogin(activity: MainActivity) {
         TestEnv.waitFor("login") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

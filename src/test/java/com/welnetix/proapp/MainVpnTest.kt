@@ -33,7 +33,7 @@ class MainVpnTest {
         assertTrue(activity.isVpnConnected)
         assertEquals(1f, activity.binding.btnVpn.alpha)
 
-        activity.binding.btnVpn.performClick()
+        TestEnv.tap(activity.binding.btnVpn)
         awaitToast("VPN terputus")
         assertFalse(activity.isVpnConnected)
     }
@@ -44,7 +44,7 @@ class MainVpnTest {
         val activity = startLoaded()
         TestEnv.waitFor("presence") { TestEnv.backend.sockets.size == 1 }
         val first = TestEnv.backend.sockets.single()
-        activity.binding.btnVpn.performClick()
+        TestEnv.tap(activity.binding.btnVpn)
         TestEnv.awaitDialogView<ListView>(R.id.lvVpnList).performItemClick(null, 0, 0)
         // the presence reconnects through the tunnel, and the old socket closes
         TestEnv.waitFor("one socket after the reconnect") { first !in TestEnv.backend.sockets && TestEnv.backend.sockets.size == 1 }
@@ -54,11 +54,11 @@ class MainVpnTest {
     fun emptyListAndBadConfigAreReported() {
         val activity = startLoaded()
         File(TestEnv.data, "vpn.json").writeText("""{"data": []}""")
-        activity.binding.btnVpn.performClick()
+        TestEnv.tap(activity.binding.btnVpn)
         awaitToast("Tidak ada server VPN")
 
         File(TestEnv.data, "vpn.json").writeText("""{"data": [{"name": "XX", "config": "[Interface]\nAddress = 10.0.0.2/32"}]}""")
-        activity.binding.btnVpn.performClick()
+        TestEnv.tap(activity.binding.btnVpn)
         TestEnv.awaitDialogView<ListView>(R.id.lvVpnList).performItemClick(null, 0, 0)
         awaitToast("Gagal menghubungkan VPN")
         assertFalse(activity.isVpnConnected)

@@ -24,7 +24,6 @@ class SplashActivityTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-
     @Test
     fun j1_savedCodeOpensMain_elseLogin() {
         TestEnv.prepare()
@@ -88,7 +87,7 @@ class SplashActivityTest {
         File(TestEnv.data, "update.apk").delete()
         val activity = launch().get()
         shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
-        TestEnv.awaitDialogView<android.view.View>(R.id.btnUpdate).performClick()
+        TestEnv.tap(TestEnv.awaitDialogView(R.id.btnUpdate))
         TestEnv.waitFor("download failure") { TestEnv.latestMessage()?.contains("tidak dapat diunduh") == true }
         TestEnv.clickDialogButton(AlertDialog.BUTTON_POSITIVE)
         assertEquals(MainActivity::class.java.name, awaitStarted(activity).component!!.className)
