@@ -84,7 +84,7 @@ class PlayerEventListener(
                 // user's choice.
                 if (isLive) activity.player?.trackSelectionParameters = activity.player?.trackSelectionParameters
                     ?.buildUpon()
-                    ?.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, isLive)
+                    ?.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                     ?.build() 
                     ?: return
                 // ------------------------------------
