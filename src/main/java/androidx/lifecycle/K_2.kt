@@ -3,6 +3,7 @@ package androidx.lifecycle
 import androidx.activity.ComponentActivity
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.connection.RealConnection
 import kotlin.jvm.internal.Lambda
 
 class K_2(val kind: Int, val source: Any?) : Lambda<Any?>(0), () -> Any? {
@@ -14,7 +15,7 @@ class K_2(val kind: Int, val source: Any?) : Lambda<Any?>(0), () -> Any? {
 
     // `kind` selects which of the merged lambda bodies runs
     override fun invoke(): Any? = when (kind) {
-        0 -> J_2.d(source as ComponentActivity)
+        0 -> (source as ComponentActivity).viewModelStore
         1 -> source as List<*>
         2 -> {
             // Empty list when the peer could not be verified
@@ -26,6 +27,6 @@ class K_2(val kind: Int, val source: Any?) : Lambda<Any?>(0), () -> Any? {
                 emptyList<Any?>()
             }
         }
-        else -> (source as x3.k_2).d!!.a().map { it as X509Certificate }
+        else -> (source as RealConnection).handshake()!!.peerCertificates.map { it as X509Certificate }
     }
 }

@@ -6,31 +6,34 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import connection.ConnectionListener;
-import features.Feature;
-import featuresets.TelemetryFeatures;
-import options.TelemetryOptions;
-import settings.ClientSettings;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryClient extends com.google.android.gms.common.internal.a_2 {
-    public final TelemetryOptions clientOptions;
+import featuresets.TelemetryFeatures;
+
+public final class TelemetryClient extends GmsClient {
+    public final TelemetryLoggingOptions clientOptions;
 
     /**
      * clientOptions is assigned only after super() returns, so any code the base constructor runs
      * still sees it as null.
      */
-    public TelemetryClient(Context context, Looper looper, ClientSettings settings, TelemetryOptions options, ConnectionListener connectionListener, ConnectionListener failureListener) {
+    public TelemetryClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
         super(context, looper, 270, settings, connectionListener, failureListener);
         this.clientOptions = options;
     }
 
     @Override
-    public final int n() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // Returns null for a null binder. A stub already living in this process is reused as is;
         // any other binder is wrapped.
         if (iBinder == null) {
@@ -44,12 +47,12 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
     }
 
     @Override
-    public final Feature[] p() {
+    public final Feature[] getApiFeatures() {
         return TelemetryFeatures.ALL;
     }
 
     @Override
-    public final Bundle q() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // Throws NullPointerException if the client was built with null options. The returned
         // Bundle is always new and empty.
         this.clientOptions.getClass();
@@ -57,18 +60,18 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
     }
 
     @Override
-    public final String s() {
-        // Must stay equal to the descriptor queried in o().
+    public final String getServiceDescriptor() {
+        // Must stay equal to the descriptor queried in createServiceInterface().
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String t() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean u() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -1,10 +1,12 @@
 package com.welnetix.proapp;
 
-import analytics.AnalyticsDispatcher;
-
 import android.util.Pair;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import events.EventRecord;
 import events.EventTarget;
@@ -12,12 +14,9 @@ import events.EventTarget;
 import java.io.Serializable;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import listeners.ListenerEvent;
 import listeners.ListenerHolder;
 
 import playback.ForwardingListener;
-
-import source.PeriodId;
 
 import tasks.TaskHolder;
 
@@ -54,15 +53,15 @@ public final class ProgressUpdateRunnable implements Runnable {
                             holder.flags.add(flag);
                         }
                         holder.needsFinishedEvent = true;
-                        ((ListenerEvent) this.second).invoke(holder.listener);
+                        ((ListenerSet.Event) this.second).invoke(holder.listener);
                     }
                 }
                 break;
             case 2:
-                AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) ((ForwardingListener) this.first).owner.analytics;
-                // The pair must hold an Integer first and a PeriodId second.
+                AnalyticsCollector dispatcher = (AnalyticsCollector) ((ForwardingListener) this.first).owner.analytics;
+                // The pair must hold an Integer first and a MediaPeriodId second.
                 Pair pair = (Pair) this.second;
-                dispatcher.onPeriodEvent((Integer) pair.first, (PeriodId) pair.second, this.index);
+                dispatcher.onDrmSessionAcquired((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, this.index);
                 break;
             case 3:
                 EventRecord record = (EventRecord) this.first;
