@@ -10,11 +10,11 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialog context;
+    public final AlertDialog dialog;
 
-    public ActivityClickListener(final AlertDialog dialog, final int mode2) {
-        mode = mode2;
-        context = dialog;
+    public ActivityClickListener(final AlertDialog dialog, final int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override
@@ -24,57 +24,57 @@ public final class ActivityClickListener implements View.OnClickListener {
         // never throws here.
         switch (mode) {
             case 0: {
-                LoginActivity.onPriceDialogCloseClick(context, view);
+                LoginActivity.onPriceDialogCloseClick(dialog, view);
             }
             break;
 
             case 1: {
-                LoginActivity.onSuccessDialogOkClick(context, view);
+                LoginActivity.onSuccessDialogOkClick(dialog, view);
             }
             break;
 
             case 2: {
-                MainActivity.onLogoutCancelClick(context, view);
+                MainActivity.onLogoutCancelClick(dialog, view);
             }
             break;
 
             case 3: {
-                MainActivity.onPriceCloseClick(context, view);
+                MainActivity.onPriceCloseClick(dialog, view);
             }
             break;
 
             case 4: {
-                MainActivity.onWebBrowserCloseClick(context, view);
+                MainActivity.onWebBrowserCloseClick(dialog, view);
             }
             break;
 
             case 5: {
-                MainActivity.onSeriesCloseClick(context, view);
+                MainActivity.onSeriesCloseClick(dialog, view);
             }
             break;
 
             case 6: {
-                MainActivity.onDialogDismissClick(context, view);
+                MainActivity.onDialogDismissClick(dialog, view);
             }
             break;
 
             case 7: {
-                MainActivity.onAppInfoCloseClick(context, view);
+                MainActivity.onAppInfoCloseClick(dialog, view);
             }
             break;
 
             case 8: {
-                MainActivity.onVpnCancelClick(context, view);
+                MainActivity.onVpnCancelClick(dialog, view);
             }
             break;
 
             case 9: {
-                MainActivity$showAccountInfo$1.dismissDialog(context, view);
+                MainActivity$showAccountInfo$1.dismissDialog(dialog, view);
             }
             break;
 
             default: {
-                PlayerActivity.onMenuCloseClick(context, view);
+                PlayerActivity.onMenuCloseClick(dialog, view);
             }
             break;
         }

@@ -19,23 +19,23 @@ public final class ActivityRunnable implements Runnable {
     /**
      * Mode 0: arg2 must hold a Response and arg3 a String, or run() throws ClassCastException.
      */
-    public ActivityRunnable(final LoginActivity activity, final Response repeat, final String cameraImageUri, final String task) {
+    public ActivityRunnable(final LoginActivity activity, final Response response, final String kode, final String secretKey) {
         mode = 0;
         this.activity = activity;
-        arg2 = repeat;
-        arg1 = cameraImageUri;
-        arg3 = task;
+        arg2 = response;
+        arg1 = kode;
+        arg3 = secretKey;
     }
 
     /**
      * Mode 1 stores the ObjectRef in activity, the MainActivity in arg2 and the Function0 in arg3.
      */
-    public ActivityRunnable(final ObjectRef callback, final MainActivity autoClicker, final Function0 autoClicker1, final String autoClicker2) {
+    public ActivityRunnable(final ObjectRef match, final MainActivity activity, final Function0 then, final String sourceName) {
         mode = 1;
-        activity = callback;
-        arg2 = autoClicker;
-        arg3 = autoClicker1;
-        arg1 = autoClicker2;
+        this.activity = match;
+        arg2 = activity;
+        arg3 = then;
+        arg1 = sourceName;
     }
 
     @Override

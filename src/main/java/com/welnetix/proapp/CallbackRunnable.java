@@ -15,8 +15,8 @@ public final class CallbackRunnable implements Runnable {
     public final Object arg1;
     public final int mode;
 
-    public CallbackRunnable(final Object activity, final int mode2, final Object arg1) {
-        mode = mode2;
+    public CallbackRunnable(final Object activity, final int mode, final Object arg1) {
+        this.mode = mode;
         this.activity = activity;
         this.arg1 = arg1;
     }
@@ -25,8 +25,7 @@ public final class CallbackRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                final Exception exception = (Exception) this.arg1;
-                MainActivity.onVpnFetchError((MainActivity) activity, exception);
+                MainActivity.onVpnFetchError((MainActivity) activity, (Exception) arg1);
             }
             break;
 
@@ -36,8 +35,7 @@ public final class CallbackRunnable implements Runnable {
             break;
 
             case 2: {
-                final ArrayList list = (ArrayList) this.arg1;
-                MainActivity.onVpnServersLoaded((MainActivity) activity, list);
+                MainActivity.onVpnServersLoaded((MainActivity) activity, (ArrayList) arg1);
             }
             break;
 

@@ -33,9 +33,9 @@ public final class ChannelRunnable implements Runnable {
      * Passing the activity first selects mode 0, the DRM key failure handler. Swapping the
      * arguments changes which handler runs.
      */
-    public ChannelRunnable(final PlayerActivity activity2, final Channel channel) {
+    public ChannelRunnable(final PlayerActivity activity, final Channel channel) {
         mode = 0;
-        this.activity = activity2;
+        this.activity = activity;
         this.channel = channel;
     }
 }

@@ -10,9 +10,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
     public final int mode;
 
-    public LoginClickListener(final LoginActivity activity2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
+    public LoginClickListener(final LoginActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

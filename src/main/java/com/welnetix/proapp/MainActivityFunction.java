@@ -6,9 +6,9 @@ public final class MainActivityFunction implements Function1 {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityFunction(final MainActivity activity2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
+    public MainActivityFunction(final MainActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**

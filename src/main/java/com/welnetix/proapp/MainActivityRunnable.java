@@ -8,9 +8,9 @@ public final class MainActivityRunnable implements Runnable {
     public final MainActivity activity;
     public final int mode;
 
-    public MainActivityRunnable(final MainActivity activity2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
+    public MainActivityRunnable(final MainActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

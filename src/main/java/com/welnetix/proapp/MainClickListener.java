@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final AlertDialog context;
+    public final AlertDialog dialog;
     public final int mode;
 
     /**
@@ -18,82 +18,73 @@ public final class MainClickListener implements View.OnClickListener {
      * order is the reverse of the three-argument form, so a call with the arguments swapped picks
      * the other constructor.
      */
-    public MainClickListener(final MainActivity activity2, final AlertDialog dialog) {
+    public MainClickListener(final MainActivity activity, final AlertDialog dialog) {
         mode = 3;
-        activity = activity2;
-        context = dialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
      * The caller supplies the mode, and values 0 to 8 each have their own case.
      */
-    public MainClickListener(final AlertDialog dialog, final MainActivity activity2, final int mode2) {
-        mode = mode2;
-        context = dialog;
-        activity = activity2;
+    public MainClickListener(final AlertDialog dialog, final MainActivity activity, final int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(final View view) {
         switch (mode) {
             case 0: {
-                final AlertDialog context = this.context;
-                MainActivity.onForceLogoutDialogClick(activity, context, view);
+                MainActivity.onForceLogoutDialogClick(activity, dialog, view);
             }
             break;
 
             case 1: {
-                final AlertDialog context = this.context;
-                MainActivity.onLogoutAccepted(activity, context, view);
+                MainActivity.onLogoutAccepted(activity, dialog, view);
             }
             break;
 
             case 2: {
-                final AlertDialog context = this.context;
-                MainActivity.onPurchaseSuccessOk(activity, context, view);
+                MainActivity.onPurchaseSuccessOk(activity, dialog, view);
             }
             break;
 
             case 3: {
-                MainActivity.onExpiredExitAppClick(activity, context, view);
+                MainActivity.onExpiredExitAppClick(activity, dialog, view);
             }
             break;
 
             case 4: {
-                final AlertDialog context = this.context;
-                MainActivity.onExpiredRenewClick(activity, context, view);
+                MainActivity.onExpiredRenewClick(activity, dialog, view);
             }
             break;
 
             case 5: {
-                final AlertDialog context = this.context;
-                MainActivity.onExpiredLogoutClick(activity, context, view);
+                MainActivity.onExpiredLogoutClick(activity, dialog, view);
             }
             break;
 
             case 6: {
-                final AlertDialog context = this.context;
-                MainActivity.onExitAppAndDisconnect(activity, context, view);
+                MainActivity.onExitAppAndDisconnect(activity, dialog, view);
             }
             break;
 
             case 7: {
-                final AlertDialog context = this.context;
-                MainActivity.onAppInfoWebClick(activity, context, view);
+                MainActivity.onAppInfoWebClick(activity, dialog, view);
             }
             break;
 
             case 8: {
-                final AlertDialog context = this.context;
-                MainActivity.onExitLogoutClick(activity, context, view);
+                MainActivity.onExitLogoutClick(activity, dialog, view);
             }
             break;
 
             // Mode 9 and any unlisted value, including a negative one, land here and dismiss the
             // dialog and fetch the price list.
             default: {
-                final AlertDialog context = this.context;
-                MainActivity$showAccountInfo$1.dismissAndFetchPriceList(activity, context, view);
+                MainActivity$showAccountInfo$1.dismissAndFetchPriceList(activity, dialog, view);
             }
             break;
         }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class MainItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
-    public final AlertDialog context;
+    public final AlertDialog dialog;
     public final MainActivity activity;
     public final List items;
 
@@ -22,36 +22,33 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
      * Argument order selects the mode: with the list last it is mode 0, the series episode picker,
      * and the list must be an ArrayList.
      */
-    public MainItemClickListener(final AlertDialog alertDialog, final MainActivity activity2, final ArrayList list) {
+    public MainItemClickListener(final AlertDialog dialog, final MainActivity activity, final ArrayList items) {
         mode = 0;
-        context = alertDialog;
-        activity = activity2;
-        items = list;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.items = items;
     }
 
     /**
      * With the list in the middle it is mode 1, the VPN server picker, and any List is accepted.
      */
-    public MainItemClickListener(final AlertDialog alertDialog, final List stored, final MainActivity activity2) {
+    public MainItemClickListener(final AlertDialog dialog, final List items, final MainActivity activity) {
         mode = 1;
-        context = alertDialog;
-        items = stored;
-        activity = activity2;
+        this.dialog = dialog;
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(final AdapterView adapterView, final View view, final int which, final long eventCode) {
+    public void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
         switch (mode) {
             case 0: {
-                final AlertDialog context = this.context;
-                MainActivity.onSeriesEpisodePicked(context, activity, (ArrayList) items, adapterView, view, which, eventCode);
+                MainActivity.onSeriesEpisodePicked(dialog, activity, (ArrayList) items, adapterView, view, position, id);
             }
             break;
 
             default: {
-                final List items = this.items;
-                final AlertDialog context2 = this.context;
-                MainActivity.onVpnServerPicked(context2, items, activity, adapterView, view, which, eventCode);
+                MainActivity.onVpnServerPicked(dialog, items, activity, adapterView, view, position, id);
             }
             break;
         }

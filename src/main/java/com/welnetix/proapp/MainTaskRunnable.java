@@ -11,10 +11,10 @@ public final class MainTaskRunnable implements Runnable {
     public final MainActivity activity;
     public final Function0 task;
 
-    public MainTaskRunnable(final MainActivity activity2, final Function0 task2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
-        this.task = task2;
+    public MainTaskRunnable(final MainActivity activity, final Function0 task, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.task = task;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class MainViewClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainViewClickListener(final MainActivity activity2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
+    public MainViewClickListener(final MainActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

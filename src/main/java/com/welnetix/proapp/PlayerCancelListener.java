@@ -10,9 +10,9 @@ public final class PlayerCancelListener implements DialogInterface.OnCancelListe
     public final int mode;
     public final PlayerActivity activity;
 
-    public PlayerCancelListener(final PlayerActivity activity2, final int mode2) {
-        mode = mode2;
-        activity = activity2;
+    public PlayerCancelListener(final PlayerActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

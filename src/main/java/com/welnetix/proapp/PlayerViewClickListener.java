@@ -9,13 +9,13 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class PlayerViewClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialog context;
+    public final AlertDialog dialog;
     public final PlayerActivity activity;
 
-    public PlayerViewClickListener(final PlayerActivity activity2, final AlertDialog alertDialog, final int mode2) {
-        mode = mode2;
-        context = alertDialog;
-        activity = activity2;
+    public PlayerViewClickListener(final PlayerActivity activity, final AlertDialog dialog, final int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
@@ -24,27 +24,27 @@ public final class PlayerViewClickListener implements View.OnClickListener {
         // which is a different handler from mode 0's resize option.
         switch (mode) {
             case 0: {
-                PlayerActivity.onResizeOptionClick(context, activity, view);
+                PlayerActivity.onResizeOptionClick(dialog, activity, view);
             }
             break;
 
             case 1: {
-                PlayerActivity.onQualityMenuClick(context, activity, view);
+                PlayerActivity.onQualityMenuClick(dialog, activity, view);
             }
             break;
 
             case 2: {
-                PlayerActivity.onAudioMenuClick(context, activity, view);
+                PlayerActivity.onAudioMenuClick(dialog, activity, view);
             }
             break;
 
             case 3: {
-                PlayerActivity.onSubtitleMenuClick(context, activity, view);
+                PlayerActivity.onSubtitleMenuClick(dialog, activity, view);
             }
             break;
 
             default: {
-                PlayerActivity.onResizeMenuClick(context, activity, view);
+                PlayerActivity.onResizeMenuClick(dialog, activity, view);
             }
             break;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as i_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +20,7 @@ class TrackAdapter(
             private val activity: PlayerActivity,
             items: MutableList<PlayerActivity.TrackOption?>?,
             private val trackType: Int,
-            private val trackDialog: Ref.ObjectRef<i_2?>,
+            private val trackDialog: Ref.ObjectRef<AlertDialog?>,
             layoutId: Int
         ) :
             ArrayAdapter<PlayerActivity.TrackOption?>(
@@ -81,14 +81,14 @@ class TrackAdapter(
                         // one override. Any other value re-sets unchanged parameters.
                         when (option.action) {
                             0 -> {
-                                builder.setTrackTypeDisabled(this@TrackAdapter.trackType, false)
-                                builder.clearOverridesOfType(this@TrackAdapter.trackType)
+                                builder.setTrackTypeDisabled(trackType, false)
+                                builder.clearOverridesOfType(trackType)
                             }
 
-                            1 -> builder.setTrackTypeDisabled(this@TrackAdapter.trackType, true)
+                            1 -> builder.setTrackTypeDisabled(trackType, true)
                             2 -> {
-                                builder.setTrackTypeDisabled(this@TrackAdapter.trackType, false)
-                                builder.clearOverridesOfType(this@TrackAdapter.trackType)
+                                builder.setTrackTypeDisabled(trackType, false)
+                                builder.clearOverridesOfType(trackType)
                                 // If the override is null, action 2 ends up the same as 0.
                                 if (option.override != null) {
                                     builder.addOverride(option.override)

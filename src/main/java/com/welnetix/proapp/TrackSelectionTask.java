@@ -14,11 +14,11 @@ public final class TrackSelectionTask implements Function0 {
      * The constructor takes the selector last, unlike the field order. invoke passes the four
      * values on unchanged and returns applyTrackSelection's result.
      */
-    public TrackSelectionTask(PlayerActivity playerActivity, PlayerActivity.TrackOption trackOption, int index, ObjectRef objectRef) {
+    public TrackSelectionTask(PlayerActivity playerActivity, PlayerActivity.TrackOption trackOption, int index, ObjectRef selector) {
         this.activity = playerActivity;
         this.trackOption = trackOption;
         this.index = index;
-        this.selector = objectRef;
+        this.selector = selector;
     }
 
     @Override
