@@ -66,19 +66,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         this.onCategoryClick = onCategoryClick;
     }
 
-    public static void onCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String str, View view) {
-        bindCategoryClick$handleCategoryClick(categoryAdapter, viewHolder, str, view);
+    public static void onCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String name, View view) {
+        handleCategoryClick(categoryAdapter, viewHolder, name, view);
     }
 
     /**
      * The old row is notified before selectedPos changes and the new row after, so both rebind:
      * one drops the highlight, the other gains it. The callback then gets the name.
      */
-    private static final void bindCategoryClick$handleCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String str, View view) {
+    private static final void handleCategoryClick(CategoryAdapter categoryAdapter, ViewHolder viewHolder, String name, View view) {
         categoryAdapter.notifyItemChanged(categoryAdapter.selectedPos);
         categoryAdapter.selectedPos = viewHolder.getAdapterPosition();
         categoryAdapter.notifyItemChanged(categoryAdapter.selectedPos);
-        categoryAdapter.onCategoryClick.invoke(str);
+        categoryAdapter.onCategoryClick.invoke(name);
     }
 
     @Override
@@ -103,20 +103,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        String str = this.categories.get(position);
-        holder.getTvName().setText(str);
+        String name = this.categories.get(position);
+        holder.getTvName().setText(name);
         if (this.selectedPos == position) {
             holder.getRoot().setSelected(true);
-            // -16777216 is 0xFF000000, opaque black; -1 below is 0xFFFFFFFF, opaque white.
-            holder.getTvName().setTextColor(-16777216);
-            holder.getImgFolder().setColorFilter(-16777216);
+            holder.getTvName().setTextColor(Color.BLACK);
+            holder.getImgFolder().setColorFilter(Color.BLACK);
         } else {
             holder.getRoot().setSelected(false);
-            holder.getTvName().setTextColor(-1);
+            holder.getTvName().setTextColor(Color.WHITE);
             holder.getImgFolder().setColorFilter(Color.parseColor("#FFD700"));
         }
         // A new listener is attached on every bind so it carries this row's name.
-        holder.getRoot().setOnClickListener(new ActionClickListener(this, holder, str, 0));
+        holder.getRoot().setOnClickListener(new ActionClickListener(this, holder, name, 0));
     }
 
     @Override

@@ -79,17 +79,17 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     public static void onChannelItemClick(ChannelAdapter channelAdapter, Channel channel, View view) {
-        bindChannelClick$handleChannelClick(channelAdapter, channel, view);
+        handleChannelClick(channelAdapter, channel, view);
     }
 
-    private static final void bindChannelClick$handleChannelClick(ChannelAdapter channelAdapter, Channel channel, View view) {
+    private static final void handleChannelClick(ChannelAdapter channelAdapter, Channel channel, View view) {
         channelAdapter.onClick.invoke(channel);
     }
 
     /**
      * Returning true consumes the long press, so no click is delivered after it.
      */
-    private static final boolean onBindViewHolder$lambda$1(ChannelAdapter channelAdapter, Channel channel, View view) {
+    private static final boolean onChannelLongClick(ChannelAdapter channelAdapter, Channel channel, View view) {
         channelAdapter.onLongClick.invoke(channel);
         return true;
     }
@@ -122,17 +122,16 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         viewHolder.getTvName().setSelected(true);
         FavoriteManager favoriteManager = FavoriteManager.INSTANCE;
         Intrinsics.checkNotNull(context);
-        // Reads the favourites from SharedPreferences on every bind. Visibility 0 is VISIBLE, 8 is
-        // GONE.
+        // Reads the favourites from SharedPreferences on every bind.
         if (favoriteManager.isFavorite(context, channel.getUrl())) {
             ImageView ivFavIcon = viewHolder.getIvFavIcon();
             if (ivFavIcon != null) {
-                ivFavIcon.setVisibility(0);
+                ivFavIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView ivFavIcon2 = viewHolder.getIvFavIcon();
-            if (ivFavIcon2 != null) {
-                ivFavIcon2.setVisibility(8);
+            ImageView ivFavIcon = viewHolder.getIvFavIcon();
+            if (ivFavIcon != null) {
+                ivFavIcon.setVisibility(View.GONE);
             }
         }
         // An empty logo string takes the placeholder branch and never reaches the network.
@@ -152,8 +151,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         }
         // Listeners are replaced on every bind because holders are reused across channels.
         viewHolder.getCardContainer().setOnClickListener(new DispatchClickListener(this, 0, channel));
-        ChannelAdapter channelAdapter = this;
-        viewHolder.getCardContainer().setOnLongClickListener(view -> onBindViewHolder$lambda$1(channelAdapter, channel, view));
+        viewHolder.getCardContainer().setOnLongClickListener(view -> onChannelLongClick(this, channel, view));
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class FavoriteManager {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. A missing or null set yields a new empty set, never null.
+     * A missing or null set yields a new empty set, never null.
      */
     public final Set<String> getFavorites(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Set<String> stringSet = context.getSharedPreferences(PREF_NAME, 0).getStringSet(KEY_FAV_URLS, new LinkedHashSet());
+        Set<String> stringSet = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getStringSet(KEY_FAV_URLS, new LinkedHashSet());
         return stringSet == null ? new LinkedHashSet() : stringSet;
     }
 
@@ -36,7 +36,7 @@ public final class FavoriteManager {
         boolean added;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         Set<String> favorites = getFavorites(context);
         // The set from getStringSet must not be modified, so the change is made on a copy. Returns
         // true when the url was added, false when it was removed.
