@@ -60,8 +60,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
 
 /**
- * The main screen: sources, categories and the channel grid (J7-J12, J20), the account and its
- * renewal, logout, exit, app info, presence and refusals (J13-J16, J18, J19), and the VPN (J17).
+ * The main screen: sources, categories and the channel grid, the background, the account and its
+ * renewal, logout, exit, app info, presence and refusals, and the VPN.
  */
 class MainActivity : BaseActivity() {
 
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
         .build()
         .create(ApiService::class.java)
 
-    // --- J7: sources and playlist ---
+    // --- sources and playlist ---
     fun fetchSources() {
         progressBar.visibility = View.VISIBLE
         api().getSources(ApiClient.API_PATH, userCode).enqueue(FetchSourcesCallback(nativeKey, this))
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity() {
         allChannels.filter { it.group == category }
     }
 
-    // J8 and J9: a search looks through every channel; an empty search shows the category
+    // A search looks through every channel; an empty search shows the category
     fun applyFilter() {
         val query = binding.etSearch.text.toString().trim()
         val shown = if (query.isEmpty()) channelsOfCategory(currentCategory)
@@ -263,7 +263,7 @@ class MainActivity : BaseActivity() {
         AlertDialog.Builder(this).setTitle("INFO").setMessage(message).setCancelable(false).setPositiveButton("OK", onOk).show()
     }
 
-    // --- J11: channels and series ---
+    // --- channels and series ---
     fun openPlayer(channel: Channel) {
         startActivity(Intent(this, PlayerActivity::class.java).putExtra(PlayerActivity.EXTRA_CHANNEL, channel))
     }
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity() {
         dialog.show()
     }
 
-    // --- J20: background change, decoded on the worker thread ---
+    // --- background change, decoded on the worker thread ---
     fun changeBackground() {
         val ids = intArrayOf(R.drawable.bg_main, R.drawable.bg_main2, R.drawable.bg_main3, R.drawable.bg_main4, R.drawable.bg_main5,
             R.drawable.bg_main6, R.drawable.bg_main7, R.drawable.bg_main8, R.drawable.bg_main9, R.drawable.bg_main10)
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity() {
         bgHandler.postDelayed(MainActivityRunnable(this, 4), BACKGROUND_INTERVAL_MS)
     }
 
-    // --- J13: account and renewal ---
+    // --- account and renewal ---
     fun fetchPriceListForExtend() {
         progressBar.visibility = View.VISIBLE
         getTrxApi().getPriceList().enqueue(object : Callback<PriceResponse> {
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity() {
         override fun getItemCount() = items.size
     }
 
-    // --- J14, J15, J19: logout, exit and refusals ---
+    // --- logout, exit and refusals ---
     fun clearSession() {
         getSharedPreferences("QTV_PREFS", Context.MODE_PRIVATE).edit().remove("ACTIVATION_CODE").apply()
     }
@@ -473,7 +473,7 @@ class MainActivity : BaseActivity() {
         dialog.show()
     }
 
-    // --- J18: presence ---
+    // --- presence ---
     fun connectWebSocket(code: String) {
         if (isWsIntentionalDisconnect || isFinishing) return
         val client = wsClient ?: (WsClientFactory(0).invoke() as OkHttpClient).also { wsClient = it }
@@ -482,7 +482,7 @@ class MainActivity : BaseActivity() {
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), ConnectWebSocketListener(code, this))
     }
 
-    // --- J17: VPN ---
+    // --- VPN ---
     fun updateVpnButton() {
         binding.btnVpn.alpha = if (isVpnConnected) 1f else 0.5f
         binding.btnVpn.contentDescription = if (isVpnConnected) "VPN ON: $connectedVpnName" else "VPN OFF"
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity() {
             return Unit
         }
 
-        // J10: a long press toggles the favourite
+        // A long press toggles the favourite
         @JvmStatic fun onChannelSelected(activity: MainActivity, channel: Channel): Any {
             val added = FavoriteManager.INSTANCE.toggleFavorite(activity, channel.url)
             Toast.makeText(activity, if (added) "Ditambahkan ke Favorit" else "Dihapus dari Favorit", Toast.LENGTH_SHORT).show()

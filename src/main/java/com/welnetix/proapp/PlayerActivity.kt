@@ -39,7 +39,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
- * Plays one channel (J21-J27): headers and DRM, VOD controls, the group sidebar and zapping, the
+ * Plays one channel: headers and DRM, VOD controls, the group sidebar and zapping, the
  * settings menu, retries, the watching status and the self-hiding overlay.
  */
 class PlayerActivity : BaseActivity() {
@@ -101,7 +101,7 @@ class PlayerActivity : BaseActivity() {
         playerView.useController = false
         playerView.setOnClickListener { showOverlay() }
 
-        // J23: the sidebar lists the channel's group; the spinner switches groups
+        // The sidebar lists the channel's group; the spinner switches groups
         val playlist = DataRepository.INSTANCE.activePlaylist.ifEmpty { listOf(channel) }
         val groups = playlist.map { it.group }.distinct()
         sidebarChannels = playlist.filter { it.group == channel.group }.ifEmpty { listOf(channel) }
@@ -155,7 +155,7 @@ class PlayerActivity : BaseActivity() {
         if (wsThread.isAlive) wsThread.quitSafely()
     }
 
-    // --- J21 ---
+    // --- playback with headers and DRM ---
     fun initializePlayer(channel: Channel, drmKeyOverride: String?) {
         currentChannel = channel
         currentDrmKey = drmKeyOverride
@@ -234,7 +234,7 @@ class PlayerActivity : BaseActivity() {
         playChannel(sidebarChannels[next])
     }
 
-    // --- J22 ---
+    // --- VOD controls and the LIVE badge ---
     fun updateLiveModeUI() {
         val p = player ?: return
         isLiveContent = p.isCurrentMediaItemLive || p.duration == C.TIME_UNSET
@@ -270,7 +270,7 @@ class PlayerActivity : BaseActivity() {
         binding.tvPlayerInfo.text = if (width > 0 && height > 0) "$name • ${width}x$height" else name
     }
 
-    // --- J25 ---
+    // --- the final error ---
     fun showFinalErrorDialog(message: String) {
         if (isFinishing) return
         AlertDialog.Builder(this)
@@ -281,7 +281,7 @@ class PlayerActivity : BaseActivity() {
             .show()
     }
 
-    // --- J27 ---
+    // --- overlay ---
     fun showOverlay() {
         isOverlayVisible = true
         binding.bottomBarContainer.visibility = View.VISIBLE
@@ -318,7 +318,7 @@ class PlayerActivity : BaseActivity() {
         return super.dispatchKeyEvent(event)
     }
 
-    // --- J24 ---
+    // --- settings menu ---
     fun showPlayerMenu() {
         val menu = DialogPlayerMenuBinding.inflate(layoutInflater)
         val dialog = panelDialog(menu.root)
@@ -384,7 +384,7 @@ class PlayerActivity : BaseActivity() {
         dialog.show()
     }
 
-    // --- J26 ---
+    // --- watching status ---
     fun connectWebSocket() {
         if (isWsIntentionalDisconnect) return
         val client = wsClient ?: (WsClientFactory(1).invoke() as OkHttpClient).also { wsClient = it }
