@@ -28,18 +28,13 @@ public final class PlayerHolder implements Function1 {
         // unboxing.
         switch (this.kind) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                return PlayerActivity$showSpecificTrackSelector$adapter$1.updateFocusBackground((ObjectRef) this.first, (PlayerActivity.TrackOption) this.second, booleanValue);
+                return PlayerActivity$showSpecificTrackSelector$adapter$1.updateFocusBackground((ObjectRef) this.first, (PlayerActivity.TrackOption) this.second, (Boolean) obj);
             case 1:
-                LoginActivity loginActivity = (LoginActivity) this.second;
-                PriceItem priceItem = (PriceItem) obj;
-                return LoginActivity.selectPriceItem((AlertDialog) this.first, loginActivity, priceItem);
+                return LoginActivity.selectPriceItem((AlertDialog) this.first, (LoginActivity) this.second, (PriceItem) obj);
             case 2:
-                MainActivity mainActivity = (MainActivity) this.second;
-                PriceItem priceItem2 = (PriceItem) obj;
-                return MainActivity.onPriceItemSelected((AlertDialog) this.first, mainActivity, priceItem2);
+                return MainActivity.onPriceItemSelected((AlertDialog) this.first, (MainActivity) this.second, (PriceItem) obj);
             default:
-                return PlayerActivity.onResizeModeSelected((PlayerActivity) this.first, (AlertDialog) this.second, ((Integer) obj).intValue());
+                return PlayerActivity.onResizeModeSelected((PlayerActivity) this.first, (AlertDialog) this.second, (Integer) obj);
         }
     }
 }
